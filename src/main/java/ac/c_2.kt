@@ -1,0 +1,9 @@
+package ac
+
+/**
+ * Only other annotation classes can carry this, and it is kept at runtime so reflection can read
+ * it.
+ */
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class c_2

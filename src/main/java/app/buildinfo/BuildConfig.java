@@ -1,0 +1,12 @@
+package app.buildinfo;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.ch999.lib.tools.function";
+
+  public static final String BUILD_TYPE = "release";
+}

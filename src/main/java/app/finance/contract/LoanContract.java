@@ -1,0 +1,55 @@
+package app.finance.contract;
+
+import android.content.Context;
+
+import com.ch999.finance.common.BasePresenter;
+import com.ch999.finance.common.BaseView;
+import com.ch999.jiujibase.util.DataCallback;
+
+/**
+ * MVP contract for loans. The presenter exposes check and update steps that the model does not
+ * declare.
+ */
+public interface LoanContract {
+    interface View2 extends BaseView<Presenter> {
+        void showLoading();
+
+        void hideLoading();
+
+        void showEmpty();
+
+        /**
+         * Takes an untyped result, so the receiver has to cast it to the expected type.
+         */
+        void onSucc(Object t);
+
+        void onFail(String message);
+
+        void showResult(String message);
+
+        void showData(Object t);
+
+        void showMessage(String msg);
+
+        void showLoanError(String message);
+    }
+
+    interface Presenter extends BasePresenter {
+        void loadLoan(Context context, String account);
+
+        void checkLoan(Context context, String idCard, String name);
+
+        void applyLoan(Context context, String account, String postData);
+
+        void updateLoan(Context context, String postData, String type);
+    }
+
+    interface Model {
+        /**
+         * Unlike the presenter method, takes no account argument.
+         */
+        void loadLoan(Context context, DataCallback<String> callback);
+
+        void applyLoan(Context context, String account, DataCallback<String> callback);
+    }
+}

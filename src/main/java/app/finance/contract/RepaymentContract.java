@@ -1,0 +1,40 @@
+package app.finance.contract;
+
+import android.content.Context;
+
+import com.ch999.finance.common.BasePresenter;
+import com.ch999.finance.common.BaseView;
+import com.ch999.jiujibase.util.DataCallback;
+
+/**
+ * MVP contract for repayment: load with an auth value, then submit with the same auth and a chosen
+ * bank.
+ */
+public interface RepaymentContract {
+    interface View2 extends BaseView<Presenter> {
+        void showLoading();
+
+        void hideLoading();
+
+        void showRepayResult(String message);
+
+        void showMessage(String msg);
+
+        void showRepayError(String message);
+    }
+
+    interface Presenter extends BasePresenter {
+        void loadRepay(Context context, String auth);
+
+        /**
+         * auth should be the value used in loadRepay.
+         */
+        void submitRepay(Context context, String auth, String bank);
+    }
+
+    interface Model {
+        void loadRepay(Context context, String auth, DataCallback<String> callback);
+
+        void submitRepay(Context context, String auth, String bank, DataCallback<String> callback);
+    }
+}

@@ -1,0 +1,9 @@
+package app.marker
+
+// Opt-in requirement marker that is applied to annotation classes.
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
+@SinceKotlin("1.3")
+annotation class DeprecatedVersion

@@ -1,0 +1,95 @@
+package com.ch999.finance.presenter;
+
+import android.content.Context;
+
+import com.ch999.finance.data.UserBankData;
+import com.ch999.jiujibase.util.DataCallback;
+import com.scorpio.baselib.http.callback.ResponseParser;
+
+import app.finance.contract.BankCardContract;
+import okhttp3.Call;
+
+/**
+ * Presenter for listing, binding and sending codes for bank cards.
+ */
+public class BankCardPresenter implements BankCardContract.Presenter {
+    private BankCardContract.Model model;
+    private BankCardContract.View2 view;
+
+    public BankCardPresenter(BankCardContract.View2 v, BankCardContract.Model m) {
+        this.view = v;
+        this.model = m;
+        v.setPresenter(this);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void loadCards(Context context) {
+        // Every request calls hideLoading before it starts and showLoading in both callbacks, so
+        // each call is balanced whether it succeeds or fails. Keep the pair together when adding a
+        // branch.
+        view.hideLoading();
+        model.loadCards(new DataCallback<UserBankData>(context, new ResponseParser()) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                view.showLoading();
+                view.showMessage(e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                view.showLoading();
+                // The cast assumes the model delivers a UserBankData, as the callback type states.
+                UserBankData bank = (UserBankData) data;
+                view.showBankCard(bank);
+            }
+        });
+    }
+
+    @Override
+    public void bindCard(Context context, String card, String name, String idNum, String bankName, String phone) {
+        view.hideLoading();
+        model.bindCard(card, name, idNum, bankName, phone, new DataCallback<String>(context, new ResponseParser()) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                view.showLoading();
+                view.showMessage(e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                view.showLoading();
+                // On success msg, not userMsg, is passed on; here it carries the agreement
+                // content.
+                view.showAgreement(msg);
+            }
+        });
+    }
+
+    @Override
+    public void sendCode(Context context, String card, String name, String id, String phone) {
+        view.hideLoading();
+        model.sendCode(card, name, id, phone, new DataCallback<String>(context, new ResponseParser()) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                view.showLoading();
+                view.showMessage(e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                view.showLoading();
+                view.showCodeSent(msg);
+            }
+        });
+    }
+}

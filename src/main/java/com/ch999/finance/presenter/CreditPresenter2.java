@@ -1,0 +1,82 @@
+package com.ch999.finance.presenter;
+
+import android.content.Context;
+
+import app.baitiao.api.CreditApi;
+import com.ch999.commonModel.ProvinceData;
+import com.ch999.finance.data.UserCreditInfoEntity;
+import com.ch999.jiujibase.request.ProvinceRequest;
+import com.ch999.jiujibase.util.DataCallback;
+import com.scorpio.baselib.http.callback.HttpCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Bridges three requests to one ResultCallback; the caller's type value is echoed back on both
+ * paths so one callback can tell the results apart.
+ */
+public class CreditPresenter2 {
+    private Context context;
+    private ResultCallback callback;
+
+    public CreditPresenter2(Context context, ResultCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public void loadProvinces(int type) {
+        // The second argument is passed as 0 here; the result object is handed on uncast, so the
+        // receiver must know it holds province data.
+        new ProvinceRequest().fetchProvinces(context, 0, new DataCallback<List<ProvinceData>>(context, new HttpCallback()) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                // Only the exception's localized message reaches the callback, and that message
+                // may be null.
+                callback.onFail(type, e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSucc(Object obj, String msg, String data, int custom) {
+                callback.onData(type, obj);
+            }
+        });
+    }
+
+    public void loadCreditInfo(int type) {
+        CreditApi.getUserCreditInfo(context, new DataCallback<UserCreditInfoEntity>(context, new HttpCallback()) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                callback.onFail(type, e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSucc(Object obj, String msg, String data, int custom) {
+                // The parsed entity object is forwarded, not the raw data string.
+                callback.onData(type, obj);
+            }
+        });
+    }
+
+    public void submitCredit(int type, String payPwd, String realName, String address, String imgStr, String isNewCar) {
+        CreditApi.saveCreditInfo(context, payPwd, realName, address, imgStr, isNewCar, new DataCallback<String>(context, new HttpCallback()) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                callback.onFail(type, e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSucc(Object obj, String msg, String data, int custom) {
+                // Unlike the two loaders, this passes the data string rather than obj.
+                callback.onData(type, data);
+            }
+        });
+    }
+
+    public interface ResultCallback {
+        void onData(int type, Object data);
+
+        void onFail(int type, String error);
+    }
+}

@@ -1,0 +1,93 @@
+package com.ch999.finance.presenter;
+
+import android.content.Context;
+
+import com.ch999.finance.data.BankCardEntity;
+import com.ch999.finance.view.MyBankCardFragment;
+import com.ch999.jiujibase.util.DataCallback;
+import com.scorpio.baselib.http.callback.ResponseParser;
+
+import java.util.List;
+
+import app.baitiao.api.UserBankApi;
+import app.finance.contract.BankCardListContract;
+import okhttp3.Call;
+
+/**
+ * Presenter for the user's bank card list. It needs the concrete fragment and UserBankApi, which
+ * serve as the contract's view and model.
+ */
+public class MyBankCardPresenter implements BankCardListContract.Presenter {
+    private final BankCardListContract.View2 view;
+    private final BankCardListContract.Model model;
+
+    public MyBankCardPresenter(final MyBankCardFragment v, final UserBankApi m) {
+        this.model = m;
+        this.view = v;
+        v.setPresenter(this);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void loadCards(Context context) {
+        // No loading toggle happens here, unlike the card actions below.
+        model.getBankCardList(context, new DataCallback<List<BankCardEntity>>(context, new ResponseParser()) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                view.showMessage(e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                List<BankCardEntity> cards = (List<BankCardEntity>) data;
+                view.showCards(cards);
+            }
+        });
+    }
+
+    @Override
+    public void deleteCard(Context context, String id) {
+        // Each action pairs hideLoading before the request with showLoading in both callbacks.
+        view.hideLoading();
+        model.setDefaultBank(context, id, new DataCallback<String>(context, new ResponseParser()) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                view.showLoading();
+                view.showMessage(e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                view.showLoading();
+                view.showListError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void setDefaultCard(Context context, String id) {
+        view.hideLoading();
+        model.unbindBank(context, id, new DataCallback<String>(context, new ResponseParser()) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                view.showLoading();
+                view.showMessage(e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                view.showLoading();
+                view.showDeleted(userMsg);
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.ch999.jiujibase.RxTools.location
+
+import android.app.Activity
+import android.content.Context
+import com.ch999.jiujibase.RxTools.location.sys.SystemLocationUtils
+import com.scorpio.mylib.utils.LocationData
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+
+/**
+ * The constructor is private, so callers share the single instance from getInstance().
+ */
+class LocationHelper private constructor() {
+    @JvmOverloads
+    fun locateWithPermission(context: Activity?, autoRequestPermission: Boolean = true): rx.g_2<LocationData> {
+        // Each subscription runs its own LocationOnSubscribe with the same activity and permission
+        // flag.
+        return rx.g_2.F0(LocationOnSubscribe(context, autoRequestPermission))
+    }
+
+    companion object {
+        private val sharedInstance = LocationHelper()
+
+        @JvmStatic
+        fun getInstance(): LocationHelper {
+            return sharedInstance
+        }
+
+        @JvmStatic
+		fun isLocationEnabled(context: Context?): Boolean {
+            return SystemLocationUtils.isLocationEnabled(context)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ch999.jiujibase.RxTools.location
+
+interface LocationListenerRegistry {
+    /**
+     * The argument is nullable, so implementations must accept a null listener.
+     */
+    fun registerListener(locationListener2: LocationListener2?)
+}

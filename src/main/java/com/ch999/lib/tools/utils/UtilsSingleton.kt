@@ -1,0 +1,6 @@
+package com.ch999.lib.tools.utils
+
+/**
+ * Declares a singleton with no members.
+ */
+object UtilsSingleton

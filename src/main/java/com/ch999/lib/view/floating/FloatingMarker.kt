@@ -1,0 +1,8 @@
+package com.ch999.lib.view.floating
+
+/**
+ * This marker interface declares no members.
+ */
+interface FloatingMarker {
+
+}

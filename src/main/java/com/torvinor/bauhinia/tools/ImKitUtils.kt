@@ -1,0 +1,77 @@
+package com.torvinor.bauhinia.tools
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import cache.KeyValueCache
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+
+object ImKitUtils {
+
+    /**
+     * Applies one foreground color span over [start, end); out-of-range indices make setSpan
+     * throw, so callers must keep them within the text.
+     */
+    fun changeTextColor(text: String?, color: Int, start: Int, end: Int): SpannableString? {
+        val spannableString = SpannableString(text)
+        val redSpan = ForegroundColorSpan(color)
+        spannableString.setSpan(redSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannableString
+    }
+
+    /**
+     * Rewrites the "sendFailForConv" cache entry only when the conversation was actually present,
+     * so absent ids cost no write.
+     */
+    fun checkAndRemoveSendFail(convId: String) {
+        val sendFailHashMap: MutableMap<String, String>? = KeyValueCache.get("sendFailForConv")
+        if (sendFailHashMap != null && sendFailHashMap.containsKey(convId)) {
+            sendFailHashMap.remove(convId)
+            KeyValueCache.put("sendFailForConv", sendFailHashMap)
+        }
+    }
+
+    /**
+     * Null or unparsable input yields 0.0 instead of throwing, so callers cannot tell a real zero
+     * from a failed parse.
+     */
+    fun parseToDouble(s: String?): Double {
+        var r = 0.0
+        try {
+            if (s != null) r = s.toDouble()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return r
+    }
+
+    fun parseToLong(s: String?): Long {
+        var r: Long = 0
+        try {
+            if (s != null) r = s.toLong()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return r
+    }
+
+    /**
+     * Formats in GMT so the offset adds no hours; 75 seconds gives "01:15". Minutes wrap past 59,
+     * so 3600 seconds gives "00:00".
+     */
+    fun secondToMinuteStr(second: Int): String? {
+        var length: String? = "00:00"
+        try {
+            val formatter: SimpleDateFormat = SimpleDateFormat("mm:ss")
+            val time = second * 1000L
+            val date = Date(time)
+            formatter.timeZone = TimeZone.getTimeZone("GMT+0:00")
+            length = formatter.format(date)
+        } catch (e: Exception) {
+            println(e.message)
+        }
+        return length
+    }
+}

@@ -1,0 +1,7 @@
+package facedetect;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.facedetect";
+  public static final String BUILD_TYPE = "release";
+}
