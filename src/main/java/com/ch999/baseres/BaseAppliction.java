@@ -1,0 +1,12 @@
+package com.ch999.baseres;
+
+import android.app.Application;
+
+/** The app's Application, named in the manifest. */
+public class BaseAppliction extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
