@@ -3,6 +3,8 @@ package ch999.app.UI;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import apiserver.ApiServer;
+import pririlix.userinfo.HostConfig;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,7 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (README), not a test of a job: starts the app under Robolectric, launches MainActivity
+ * The start (README), not a test of a job: starts the API server stand-in and points the app at
+ * it, starts the app under Robolectric, launches MainActivity
  * or the activity -Dactivity=<class> names, with string extras from -Dextras=key=value,...,
  * prints the view tree and saves a PNG of the window under target/screens/.
  */
@@ -32,6 +35,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = new ApiServer();
+        HostConfig.setHost(server.start());
         Class<? extends Activity> type = Class.forName(
                 System.getProperty("activity", "ch999.app.UI.View.MainActivity")).asSubclass(Activity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -53,6 +58,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+        server.shutdown();
     }
 
     private static void print(View view, String indent) {
