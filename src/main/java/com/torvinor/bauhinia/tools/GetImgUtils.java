@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import cache.KeyValueCache;
+import com.ch999.lib.jiujicache.KeyValueCache;
 
 /**
  * 获取最后一张图片

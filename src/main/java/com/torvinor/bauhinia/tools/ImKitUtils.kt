@@ -3,7 +3,7 @@ package com.torvinor.bauhinia.tools
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import cache.KeyValueCache
+import com.ch999.lib.jiujicache.KeyValueCache
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone

@@ -1,0 +1,183 @@
+package com.ch999.imjiuji.activity
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ch999.im.imui.databinding.ImChatItemOrderReadySendBinding
+import com.ch999.im.imui.databinding.ImChatItemReceiveAimsgBinding
+import com.ch999.im.imui.viewholder.OrderReadySendViewHolder
+import com.ch999.im.util.ChatEntranceData
+import com.ch999.im.util.ConsultProduct
+import com.ch999.im.util.LogUtil
+import com.ch999.imjiuji.activity.view.helper.IMChatReportHelper
+import com.ch999.imjiuji.adapter.SelfServiceListAdapter
+import com.ch999.imjiuji.controller.FunctionConfigsTypeToken
+import com.ch999.imjiuji.controller.OrderReadyTextFilter
+import com.ch999.imjiuji.helper.ChatHelper
+import com.ch999.imjiuji.model.IMMyConversation
+import com.ch999.imjiuji.presenter.ChatPresenter
+import com.ch999.imjiuji.realm.`object`.IMUserInfo
+import com.ch999.jiujibase.util.DataCallback
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.scorpio.baselib.http.callback.ResponseParser
+import com.scorpio.mylib.utils.ImageLoader
+import com.torvinor.bauhinia.controller.IMAIMessageBinder
+import com.torvinor.bauhinia.controller.ImOrderReadySendMessageBinder
+import com.torvinor.bauhinia.db.IMessage
+import com.torvinor.bauhinia.db.message.EBBot
+import com.torvinor.bauhinia.db.message.EBOrderReadySend
+import com.torvinor.bauhinia.db.message.Text
+import com.torvinor.imkit.R
+import com.torvinor.imkit.databinding.ImActivityChatBinding
+import okhttp3.Call
+
+/**
+ * The online service chat: conversations and messages from the IM service, the self-service
+ * grid, AI answers with their solved/unsolved buttons and the order-ready card.
+ * Extras: userName/password (the chat user), type/id (where it was entered from),
+ * fromType/fromId (the product asked about).
+ */
+class IMChatActivity : AppCompatActivity(), ChatParamProvider, ChatPresenter.ChatView,
+    IMAIMessageBinder, ImOrderReadySendMessageBinder {
+
+    lateinit var binding: ImActivityChatBinding
+    private lateinit var chatHelper: ChatHelper
+    private val rows = ArrayList<Any>()
+    private val adapter = ChatAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ImActivityChatBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setTitle(R.string.im_title)
+        binding.lvChat.layoutManager = LinearLayoutManager(this)
+        binding.lvChat.adapter = adapter
+        chatHelper = ChatHelper(this)
+
+        val presenter = ChatPresenter(this, this)
+        presenter.loadConversations()
+        intent.getStringExtra("userName")?.let { presenter.loadUserInfo(it, intent.getStringExtra("password") ?: "") }
+        val report = IMChatReportHelper(this)
+        report.reportChatEntrance(ChatEntranceData(intent.getStringExtra("type"), intent.getStringExtra("id")))
+        intent.getStringExtra("fromId")?.let { report.reportProduct(ConsultProduct(intent.getStringExtra("fromType"), it)) }
+        loadWelcome()
+        loadMessages()
+    }
+
+    private fun loadWelcome() {
+        chatHelper.getWelcomeInfo(object : DataCallback<String>(this, ResponseParser()) {
+            override fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int) {
+                val functions = JsonParser.parseString(response as String).asJsonObject.get("functionConfigs")
+                add(0, Gson().fromJson(functions, FunctionConfigsTypeToken().type) as MutableList<*>)
+            }
+
+            override fun onError(call: Call, e: Exception, id: Int) = toast(e.message)
+        })
+    }
+
+    private fun loadMessages() {
+        chatHelper.getHistoryMessages(object : DataCallback<List<Text>>(this, ResponseParser()) {
+            override fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int) {
+                @Suppress("UNCHECKED_CAST")
+                for (text in response as List<Text>) {
+                    val msg = IMessage().apply { content = text }
+                    IMAIMessageBinder.onReceiveGroupMessage(msg)
+                    add(rows.size, msg)
+                }
+            }
+
+            override fun onError(call: Call, e: Exception, id: Int) = toast(e.message)
+        })
+    }
+
+    private fun add(position: Int, row: Any) {
+        rows.add(position.coerceAtMost(rows.size), row)
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun toast(msg: String?) = Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+
+    override fun showConversations(`object`: List<IMMyConversation>) {
+        `object`.forEach { add(rows.size, "${it.name}：${it.lastMessage ?: ""}") }
+    }
+
+    override fun showConversationsError(msg: String?) = toast(msg)
+
+    override fun showUserInfo(`object`: IMUserInfo) {
+        title = "${getString(R.string.im_title)} - ${`object`.nickName ?: `object`.userName}"
+    }
+
+    override fun showUserInfoError(msg: String?) = toast(msg)
+
+    override fun onAIMessageAnswerResolveStateChanged(msg: IMessage, bot: EBBot) {
+        LogUtil.log("智能客服回答解决状态：${bot.resolvedState}")
+    }
+
+    override fun ImageView?.loadImage(url: String?) {
+        this?.let { ImageLoader.displayImage(url, it) }
+    }
+
+    /** Sends the order as a text message; the card gives way to what was sent. */
+    override fun onClickOrderReadySend(item: EBOrderReadySend) {
+        val text = "订单号：${item.id ?: ""} ${item.name ?: ""}"
+        chatHelper.sendText(text, object : DataCallback<String>(this, ResponseParser()) {
+            override fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int) {
+                val filter = OrderReadyTextFilter(item)
+                val at = rows.indexOfFirst { it is IMessage && filter(it) }
+                if (at >= 0) rows.removeAt(at)
+                add(if (at >= 0) at else rows.size, "我：$text")
+            }
+
+            override fun onError(call: Call, e: Exception, id: Int) = toast(e.message)
+        })
+    }
+
+    private inner class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun getItemCount() = rows.size
+
+        override fun getItemViewType(position: Int): Int {
+            val row = rows[position]
+            return when {
+                row is MutableList<*> -> 1
+                row is IMessage && Text.parserExtras(row) is EBBot -> 2
+                row is IMessage && Text.parserExtras(row) is EBOrderReadySend -> 3
+                else -> 0
+            }
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+            1 -> object : RecyclerView.ViewHolder(RecyclerView(parent.context).apply {
+                layoutManager = GridLayoutManager(parent.context, 4)
+            }) {}
+            2 -> object : RecyclerView.ViewHolder(ImChatItemReceiveAimsgBinding.inflate(layoutInflater, parent, false).root) {}
+            3 -> OrderReadySendViewHolder(ImChatItemOrderReadySendBinding.inflate(layoutInflater, parent, false))
+            else -> object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 16, 24, 16) }) {}
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val row = rows[position]
+            when (holder.itemViewType) {
+                1 -> (holder.itemView as RecyclerView).adapter =
+                    SelfServiceListAdapter(row as MutableList<com.ch999.im.imui.model.IMWelcomeInfoBean.FunctionConfigsBean>)
+                2 -> {
+                    val msg = row as IMessage
+                    val aiBinding = ImChatItemReceiveAimsgBinding.bind(holder.itemView)
+                    aiBinding.tvContent.text = (msg.content as Text).text
+                    bindAIMessage(msg, Text.parserExtras(msg) as EBBot, aiBinding)
+                }
+                3 -> bindOrderReadySendMessage(row as IMessage, holder as OrderReadySendViewHolder)
+                else -> (holder.itemView as TextView).text = (row as? IMessage)?.let { (it.content as? Text)?.text } ?: row.toString()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.scorpio.mylib.Tools;
+
+import android.util.Log;
+
+/** The app's log. */
+public class Logger {
+    private static final String TAG = "Logger";
+
+    public static void log(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}

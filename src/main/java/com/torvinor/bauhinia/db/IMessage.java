@@ -1,0 +1,6 @@
+package com.torvinor.bauhinia.db;
+
+/** One chat message; content is the parsed body (Text, Studio, ...). */
+public class IMessage {
+    public Object content;
+}
