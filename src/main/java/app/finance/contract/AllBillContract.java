@@ -24,6 +24,6 @@ public interface AllBillContract {
         /**
          * Results arrive through the callback, not as a return value.
          */
-        void load(DataCallback<ArrayList<AllBillEntity>> callback);
+        void loadAllBills(DataCallback<ArrayList<AllBillEntity>> callback);
     }
 }

@@ -42,10 +42,10 @@ public interface BankCardListContract {
     }
 
     interface Model {
-        void loadCards(Context context, DataCallback<List<BankCardEntity>> callback);
+        void getBankCardList(Context context, DataCallback<List<BankCardEntity>> callback);
 
-        void deleteCard(Context context, String id, DataCallback<String> callback);
+        void unbindBank(Context context, String id, DataCallback<String> callback);
 
-        void setDefaultCard(Context context, String id, DataCallback<String> callback);
+        void setDefaultBank(Context context, String id, DataCallback<String> callback);
     }
 }

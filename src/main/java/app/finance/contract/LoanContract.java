@@ -51,5 +51,6 @@ public interface LoanContract {
         void loadLoan(Context context, DataCallback<String> callback);
 
         void applyLoan(Context context, String account, DataCallback<String> callback);
+        void checkLoan(Context context, String payCode, DataCallback<String> callback);
     }
 }

@@ -37,8 +37,8 @@ public interface NearShopContract {
     }
 
     interface Model {
-        void loadShops(Context context, DataCallback<String> callback);
+        void requestShops(Context context, DataCallback<String> callback);
 
-        void refreshShops(Context context, DataCallback<String> callback);
+        void requestRefreshShops(Context context, DataCallback<String> callback);
     }
 }

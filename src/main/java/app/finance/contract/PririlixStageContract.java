@@ -20,6 +20,6 @@ public interface PririlixStageContract {
     }
 
     interface Model {
-        void loadStage(DataCallback<PririlixStageEntity> callback);
+        void requestStage(DataCallback<PririlixStageEntity> callback);
     }
 }

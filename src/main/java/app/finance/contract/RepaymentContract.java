@@ -33,8 +33,8 @@ public interface RepaymentContract {
     }
 
     interface Model {
-        void loadRepay(Context context, String auth, DataCallback<String> callback);
+        void sendPhoneCode(Context context, String auth, DataCallback<String> callback);
 
-        void submitRepay(Context context, String auth, String bank, DataCallback<String> callback);
+        void checkPhoneCode(Context context, String auth, String bank, DataCallback<String> callback);
     }
 }

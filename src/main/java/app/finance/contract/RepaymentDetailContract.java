@@ -18,6 +18,6 @@ public interface RepaymentDetailContract {
     }
 
     interface Model {
-        void loadDetail(String s, String status, DataCallback<RepaymentDetailEntity> callback);
+        void requestDetail(String s, String status, DataCallback<RepaymentDetailEntity> callback);
     }
 }

@@ -20,6 +20,6 @@ public interface RepaymentSubsidiaryContract {
     }
 
     interface Model {
-        void loadSubsidiary(String s, String status, DataCallback<ArrayList<RepaymentSubsidiaryEntity>> callback);
+        void requestSubsidiary(String s, String status, DataCallback<ArrayList<RepaymentSubsidiaryEntity>> callback);
     }
 }

@@ -20,6 +20,6 @@ public interface WhiteBillContract {
     }
 
     interface Model {
-        void loadWhiteBills(DataCallback<ArrayList<WhiteBillEntity>> callback);
+        void requestWhiteBills(DataCallback<ArrayList<WhiteBillEntity>> callback);
     }
 }

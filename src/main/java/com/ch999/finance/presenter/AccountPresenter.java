@@ -43,17 +43,17 @@ public class AccountPresenter implements LoanContract.Presenter {
 
     @Override
     public void loadLoan(Context context, String bankCode) {
-        view.hideLoading();
+        view.showLoading();
         model.loadLoan(context, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showResult(userMsg);
             }
         });
@@ -61,17 +61,17 @@ public class AccountPresenter implements LoanContract.Presenter {
 
     @Override
     public void checkLoan(Context context, String bankCode, String payCode) {
-        view.hideLoading();
+        view.showLoading();
         model.checkLoan(context, payCode, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showLoanError(userMsg);
             }
         });

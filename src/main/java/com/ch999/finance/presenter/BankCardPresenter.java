@@ -34,20 +34,20 @@ public class BankCardPresenter implements BankCardContract.Presenter {
 
     @Override
     public void loadCards(Context context) {
-        // Every request calls hideLoading before it starts and showLoading in both callbacks, so
+        // Every request calls showLoading before it starts and hideLoading in both callbacks, so
         // each call is balanced whether it succeeds or fails. Keep the pair together when adding a
         // branch.
-        view.hideLoading();
+        view.showLoading();
         model.loadCards(new DataCallback<UserBankData>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                view.showLoading();
+                view.hideLoading();
                 // The cast assumes the model delivers a UserBankData, as the callback type states.
                 UserBankData bank = (UserBankData) data;
                 view.showBankCard(bank);
@@ -57,17 +57,17 @@ public class BankCardPresenter implements BankCardContract.Presenter {
 
     @Override
     public void bindCard(Context context, String card, String name, String idNum, String bankName, String phone) {
-        view.hideLoading();
+        view.showLoading();
         model.bindCard(card, name, idNum, bankName, phone, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                view.showLoading();
+                view.hideLoading();
                 // On success msg, not userMsg, is passed on; here it carries the agreement
                 // content.
                 view.showAgreement(msg);
@@ -77,17 +77,17 @@ public class BankCardPresenter implements BankCardContract.Presenter {
 
     @Override
     public void sendCode(Context context, String card, String name, String id, String phone) {
-        view.hideLoading();
+        view.showLoading();
         model.sendCode(card, name, id, phone, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showCodeSent(msg);
             }
         });

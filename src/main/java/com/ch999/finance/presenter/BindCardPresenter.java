@@ -34,19 +34,19 @@ public class BindCardPresenter implements BankCardAddContract.Presenter {
 
     @Override
     public void addCard(Context context, String cardNo, String realName, String identity, String bankId, String phoneOfBank, String code) {
-        // hideLoading comes before the request and showLoading comes in both callbacks, so the
+        // showLoading comes before the request and hideLoading comes in both callbacks, so the
         // loading calls stay paired.
-        view.hideLoading();
+        view.showLoading();
         model.addCard(context, cardNo, realName, identity, bankId, phoneOfBank, code, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int i) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int i) {
-                view.showLoading();
+                view.hideLoading();
                 // On success msg goes through showAddError, so the view decides how to present it.
                 view.showAddError(msg);
             }

@@ -55,37 +55,37 @@ public class MyBankCardPresenter implements BankCardListContract.Presenter {
     }
 
     @Override
-    public void deleteCard(Context context, String id) {
-        // Each action pairs hideLoading before the request with showLoading in both callbacks.
-        view.hideLoading();
+    public void setDefaultCard(Context context, String id) {
+        // Each action pairs showLoading before the request with hideLoading in both callbacks.
+        view.showLoading();
         model.setDefaultBank(context, id, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showListError(msg);
             }
         });
     }
 
     @Override
-    public void setDefaultCard(Context context, String id) {
-        view.hideLoading();
+    public void deleteCard(Context context, String id) {
+        view.showLoading();
         model.unbindBank(context, id, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showDeleted(userMsg);
             }
         });

@@ -12,7 +12,7 @@ import okhttp3.Call;
 
 /**
  * Sends and checks a phone code and reports each result to the view; every request calls
- * hideLoading before it starts and showLoading when it finishes.
+ * showLoading before it starts and hideLoading when it finishes.
  */
 public class PhoneVerifyPresenter implements RepaymentContract.Presenter {
     private final RepaymentContract.View2 view;
@@ -30,17 +30,17 @@ public class PhoneVerifyPresenter implements RepaymentContract.Presenter {
 
     @Override
     public void loadRepay(Context context, String phone) {
-        view.hideLoading();
+        view.showLoading();
         model.sendPhoneCode(context, phone, new DataCallback<String>(context, new HttpCallback()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object obj, String msg, String data, int custom) {
-                view.showLoading();
+                view.hideLoading();
                 view.showRepayResult(data);
             }
         });
@@ -53,17 +53,17 @@ public class PhoneVerifyPresenter implements RepaymentContract.Presenter {
 
     @Override
     public void submitRepay(Context context, String phone, String code) {
-        view.hideLoading();
+        view.showLoading();
         model.checkPhoneCode(context, phone, code, new DataCallback<String>(context, new HttpCallback()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                view.showLoading();
+                view.hideLoading();
                 view.showMessage(e.getLocalizedMessage());
             }
 
             @Override
             public void onSucc(Object obj, String msg, String data, int custom) {
-                view.showLoading();
+                view.hideLoading();
                 // On a successful check, the msg string goes to showRepayError rather than the
                 // data string.
                 view.showRepayError(msg);

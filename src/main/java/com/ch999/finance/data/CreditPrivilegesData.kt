@@ -1,0 +1,6 @@
+package com.ch999.finance.data
+
+data class CreditPrivilegesData(
+    var title: String? = null,
+    var privileges: List<String>? = null
+)

@@ -1,0 +1,7 @@
+package com.ch999.finance.data
+
+data class PaymentDetailEntity(
+    var repayId: String? = null,
+    var amount: String? = null,
+    var time: String? = null
+)

@@ -1,0 +1,28 @@
+package com.ch999.finance.view
+
+import com.ch999.finance.presenter.CreditPresenter2
+
+/** FIN-10: the credit application: provinces, the user's current info, submit. */
+class CreditApplyFragment : FinanceFragment(), CreditPresenter2.ResultCallback {
+
+    override fun start() {
+        val presenter = CreditPresenter2(requireContext(), this)
+        val fields = listOf("支付密码", "姓名", "地址", "图片", "是否新车").map { field(it) }
+        button("提交") {
+            val v = fields.map { it.text.toString() }
+            presenter.submitCredit(SUBMIT, v[0], v[1], v[2], v[3], v[4])
+        }
+        presenter.loadProvinces(PROVINCES)
+        presenter.loadCreditInfo(INFO)
+    }
+
+    override fun onData(type: Int, data: Any?) = show(data)
+
+    override fun onFail(type: Int, error: String?) = show(error)
+
+    companion object {
+        const val PROVINCES = 1
+        const val INFO = 2
+        const val SUBMIT = 3
+    }
+}
