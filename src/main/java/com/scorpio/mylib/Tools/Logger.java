@@ -2,9 +2,11 @@ package com.scorpio.mylib.Tools;
 
 import android.util.Log;
 
-/** The app's log. */
+/**
+ * The app's log.
+ */
 public class Logger {
-    private static final String TAG = "Logger";
+    private static final String TAG = "ch999";
 
     public static void log(String msg) {
         Log.d(TAG, String.valueOf(msg));
@@ -12,5 +14,9 @@ public class Logger {
 
     public static void log(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, String.valueOf(msg));
     }
 }
