@@ -41,7 +41,7 @@ import okhttp3.Call;
 import annotations.NotNull;
 import annotations.Nullable2;
 import functions.Action;
-import request.LiveRequest;
+import app.live.LiveApi;
 
 /**
  * Each request posts a BaseObserverData to exactly one LiveData, as failure data on error or
@@ -51,7 +51,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
 
     private static final String TAG = "LivePlayerViewModel";
 
-    LiveRequest api = new LiveRequest();
+    LiveApi api = new LiveApi();
 
     private MutableLiveData<BaseObserverData<LiveProductListBean>> productList = new MutableLiveData();
 
@@ -216,7 +216,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         // If type or uqid is empty, no request is made and questionResult is not updated. Callers
         // get no callback in that case.
         if (!StringUtils.isEmpty(type) && !StringUtils.isEmpty(uqid))
-            api.submitQuestion(context, liveId, type, uqid, new DataCallback<String>(context, new ResponseParser()) {
+            api.logEntryLink(context, liveId, type, uqid, new DataCallback<String>(context, new ResponseParser()) {
                 @Override
                 public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                     // LiveData.setValue must run on the main thread. These callbacks post with
@@ -242,7 +242,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
      * separate from onlineCount, so the two handlers never see each other's data.
      */
     public void loadOnlineCount(Context context, int liveId, int total) {
-        api.getOnlineCountUpdate(context, liveId, total, new DataCallback<LiveOnlineCount>(context,
+        api.thumbsUp(context, liveId, total, new DataCallback<LiveOnlineCount>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -298,7 +298,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void checkFollowStatus(Context context, int liveId) {
-        api.checkFollowStatus(context, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
+        api.isFans(context, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 followState.setValue(BaseObserverData.obtainFailData(e));
@@ -314,7 +314,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void querySendState(Context context, String uqid, int liveId) {
-        api.querySendState(context, uqid, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
+        api.addLiveWish(context, uqid, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 sendState.setValue(BaseObserverData.obtainFailData(e));
@@ -333,7 +333,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         if (expire && (msg.content instanceof Studio)) {
             // unit runs only when the server answers true. A false answer or a failed request
             // leaves it not invoked, because onError is empty.
-            api.checkStudio(context, ((Studio) msg.content).content, new ResultCallback<Boolean>(context) {
+            api.auditText(context, ((Studio) msg.content).content, new ResultCallback<Boolean>(context) {
                 @Override
                 public void onSucc(Boolean t, @androidx.annotation.Nullable String json, @androidx.annotation.Nullable String msg, int code) {
                     if (t) {
@@ -352,7 +352,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadLotteryResult(Context context, int liveId, String lotteryId, String uqid) {
-        api.getLotteryResult(context, liveId, lotteryId, uqid, new DataCallback<LiveLotteryResultBean>(context, new ResponseParser()) {
+        api.lottery(context, liveId, lotteryId, uqid, new DataCallback<LiveLotteryResultBean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 lotteryResult.setValue(BaseObserverData.obtainFailData(e));
@@ -366,7 +366,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadAdvPictures(Context context, int liveId) {
-        api.getAdvPictures(context, liveId, new DataCallback<List<LiveAdvPictureBean>>(context,
+        api.getAdvertisementList(context, liveId, new DataCallback<List<LiveAdvPictureBean>>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -381,7 +381,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadCurrentAnchor(Context context, int liveId) {
-        api.getCurrentAnchor(context, liveId, new DataCallback<CurrentAnchorInfo>(context, new ResponseParser()) {
+        api.getLiveHost(context, liveId, new DataCallback<CurrentAnchorInfo>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 currentAnchor.setValue(BaseObserverData.obtainFailData(e));
@@ -395,7 +395,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadFirstAnchorInfo(Context context, int liveId) {
-        api.getAnchorInfoList(context, liveId, new DataCallback<List<LiveAnchorInfo>>(context, new ResponseParser()) {
+        api.getLiveHostList(context, liveId, new DataCallback<List<LiveAnchorInfo>>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 anchorInfo.setValue(BaseObserverData.obtainFailData(e));
@@ -418,7 +418,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadLimitCoupon(Context context, int liveId, String couponActivity) {
-        api.getLimitCoupon(context, liveId, couponActivity, new DataCallback<LiveLimitCouponBean>(context, new ResponseParser()) {
+        api.getLimitedTimeCoupon(context, liveId, couponActivity, new DataCallback<LiveLimitCouponBean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 limitCoupon.setValue(BaseObserverData.obtainFailData(e));
@@ -448,7 +448,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadCoupons(Context context, int liveId) {
-        api.getCoupons(context, liveId, new DataCallback<List<LiveCouponBean>>(context, new ResponseParser()) {
+        api.getLiveCoupons(context, liveId, new DataCallback<List<LiveCouponBean>>(context, new ResponseParser()) {
                     @Override
                     public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                         couponData.setValue(BaseObserverData.obtainFailData(e));
@@ -483,7 +483,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadAnchorInfo(Context context, int liveId) {
-        api.getAnchorInfo(context, liveId, new DataCallback<LiveAnchorInfo>(context, new ResponseParser()) {
+        api.getLiveHostByStaffId(context, liveId, new DataCallback<LiveAnchorInfo>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 anchorInfo.setValue(BaseObserverData.obtainFailData(e));
@@ -497,7 +497,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadLimitCouponResult(Context context, String couponId) {
-        api.getLimitCouponResult(context, couponId, new DataCallback<LiveLimitCouponResultBean>(context, new ResponseParser()) {
+        api.sendLimitedCouponCode(context, couponId, new DataCallback<LiveLimitCouponResultBean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 limitCouponResult.setValue(BaseObserverData.obtainFailData(e));
@@ -511,7 +511,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadNoticeList(Context context, int liveId) {
-        api.getNoticeList(context, liveId, new DataCallback<List<LiveNoticeBean>>(context, new ResponseParser()) {
+        api.getLiveBoardList(context, liveId, new DataCallback<List<LiveNoticeBean>>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 noticeList.setValue(BaseObserverData.obtainFailData(e));
@@ -525,7 +525,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadProductList(Context context, int liveId) {
-        api.getProductList(context, liveId, new DataCallback<LiveProductListBean>(context,
+        api.getLiveProducts(context, liveId, new DataCallback<LiveProductListBean>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -574,7 +574,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadQuestionList(Context context, int liveId) {
-        api.getQuestionList(context, liveId, new DataCallback<List<LiveQuestionBean>>(context,
+        api.getQuestionConfig(context, liveId, new DataCallback<List<LiveQuestionBean>>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -589,7 +589,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadLikeState(Context context, int staffId) {
-        api.getLikeState(context, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
+        api.removeFans(context, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 likeState.setValue(BaseObserverData.obtainFailData(e));
@@ -603,7 +603,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     public void loadAttentionState(Context context, int storeId) {
-        api.getAttentionState(context, storeId, new DataCallback<Boolean>(context, new ResponseParser()) {
+        api.addFans(context, storeId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 attentionState.setValue(BaseObserverData.obtainFailData(e));

@@ -1,0 +1,7 @@
+package com.ch999.jiujibase.model
+
+/** A server-given prompt: its title and the link its confirm button opens. */
+class DialogBean {
+    var title: String? = null
+    var confirmLink: String? = null
+}

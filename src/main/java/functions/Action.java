@@ -1,0 +1,6 @@
+package functions;
+
+/** A deferred piece of work with no argument and no result. */
+public interface Action {
+    void invoke();
+}
