@@ -12,6 +12,9 @@ abstract class DataCallback<T>(context: Context?, parser: ResponseParser) : Call
 
     abstract fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int)
 
+    /** A cached copy of the data, handed over before the server's answer; null when none. */
+    open fun onCache(response: Any?, extra: String?, id: Int) {}
+
     override fun deliver(data: Any?, msg: String?, userMsg: String?, id: Int) {
         onSucc(data ?: "", msg, userMsg, id)
     }

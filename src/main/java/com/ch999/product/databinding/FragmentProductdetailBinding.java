@@ -15,7 +15,7 @@ import com.ch999.product.R;
 import com.ch999.product.customize.CustomWebView;
 import com.ch999.product.widget.ScrollableRecyclerView;
 import com.dd.ShadowLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for the product detail layout; three fields are nested bindings for included layouts,

@@ -2,8 +2,8 @@ package com.ch999.product.helper
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.jiujibase.view.TextImageView
 import com.ch999.product.R
 import com.scorpio.mylib.Tools.Logger
@@ -69,7 +69,6 @@ class ExpandableViewHelper(
             lastViewHeight = view.measuredHeight
             addUpdateListener { onAnimationUpdate(needAnim, updateHeight, it) }
             start()
-            lock = true
         }
     }
 
@@ -86,7 +85,7 @@ class ExpandableViewHelper(
         }
         applyHeight(height)
         Logger.log(
-            "ProExpandedViewHelper execution ${view.resources.getResourceEntryName(view.id)} $lastViewHeight ${view.layoutParams.height}"
+            "ProExpandedViewHelper execution ${if (view.id == View.NO_ID) "" else view.resources.getResourceEntryName(view.id)} $lastViewHeight ${view.layoutParams.height}"
         )
         if (expanded) {
             // Integer comparison against the end value, so the unlock happens on the final frame.
@@ -150,10 +149,10 @@ class ExpandableViewHelper(
     fun updateExpandButton(isExpand: Boolean) {
         expandClickTv?.apply {
             this.text = if (isExpand) {
-                setIcon(k1_2.f(R.mipmap.comment_down_arrow_up), w1_2.b(14f))
+                setIcon(ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_up), SizeUtils.dp2px(14f))
                 "收起"
             } else {
-                setIcon(k1_2.f(R.mipmap.comment_down_arrow_down), w1_2.b(14f))
+                setIcon(ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_down), SizeUtils.dp2px(14f))
                 "展开"
             }
         }

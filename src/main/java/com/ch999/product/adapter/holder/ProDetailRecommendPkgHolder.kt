@@ -41,6 +41,10 @@ class ProDetailRecommendPkgHolder(
         }
     }
 
+    /** The packages and ppid of the latest bind, which the click handlers read. */
+    private var packages = mutableListOf<ProductPackageBean>()
+    private var ppid = ""
+
     init {
         binding.root.bind("商详推荐套餐曝光")
         binding.rvCombo.layoutManager =
@@ -152,8 +156,9 @@ class ProDetailRecommendPkgHolder(
         // Packages with null or empty goodsList are dropped here. That way every package builds at
         // least one product row. packageIndex values from buildAdapterItems point into this
         // filtered list, not into item.data.
-        val packages =
-            item.data.filter { !it.goodsList.isNullOrEmpty() } as MutableList<ProductPackageBean>
+        packages =
+            (item.data as List<ProductPackageBean>).filter { !it.goodsList.isNullOrEmpty() } as MutableList<ProductPackageBean>
+        ppid = item.ppid
         // The adapter, its click listener and the "more" click are set up only on the first bind.
         // Later binds only replace the adapter's list.
         if (binding.rvCombo.adapter == null) {
@@ -168,7 +173,7 @@ class ProDetailRecommendPkgHolder(
                 setOnItemClickListener { adapter, _, position ->
                     val clickedItem =
                         ((adapter as? RecommendPackageNewAdapter)?.data?.getOrNull(position) as? RecommendPackageItem)
-                    // The click handler reads from the packages captured in this first bind, so it
+                    // The click handler reads the packages of the latest bind, so it
                     // uses those indexes.
                     val packageIndex = clickedItem?.packageIndex ?: 0
                     // 将点击的套餐放在首位
@@ -188,14 +193,14 @@ class ProDetailRecommendPkgHolder(
                             }
                         }
                     }
-                    purchasePackDialog.show(sortedPackages, item.ppid)
+                    purchasePackDialog.show(sortedPackages, ppid)
                 }
                 setList(buildAdapterItems(packages))
             }
             binding.layoutComboMore.setOnClickListener {
                 // The "more" entry shows all packages in their filtered order, without moving any
                 // package to the front.
-                purchasePackDialog.show(packages, item.ppid)
+                purchasePackDialog.show(packages, ppid)
             }
 
         } else {

@@ -46,18 +46,18 @@ class RecommendPackageSummaryProvider :
         // The package price is shown in red after the label; missing prices are passed as empty
         // strings.
         SpanUtils.with(binding.tvPackagePrice)
-            .a("套餐价")
-            .a("¥${formatPrice(item.packageBean?.reducedPrice ?: "", item.packageBean?.originalPrice ?: "")}")
-            .G(ColorUtils.getColor(R.color.color_f21c1c))
-            .t()
-            .p()
+            .append("套餐价")
+            .append("¥${formatPrice(item.packageBean?.reducedPrice ?: "", item.packageBean?.originalPrice ?: "")}")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_f21c1c))
+            .setBold()
+            .create()
 
-        // Prints "null" after the symbol when the package or its original price is missing.
+        // A missing package or original price prints nothing after the symbol.
         SpanUtils.with(binding.tvOriginalPrice)
-            .a("原价")
-            .a("¥${item.packageBean?.originalPrice}")
-            .R()
-            .p()
+            .append("原价")
+            .append("¥${item.packageBean?.originalPrice ?: ""}")
+            .setStrikethrough()
+            .create()
     }
 
     override val itemDataClass: Class<RecommendPackageSummaryItem>

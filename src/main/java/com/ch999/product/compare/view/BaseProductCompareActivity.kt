@@ -23,6 +23,7 @@ import com.ch999.product.compare.viewmodel.BaseProductCompareViewModel
 import com.ch999.product.compare.viewmodel.GenericViewModelFactory
 import com.ch999.product.databinding.ActivityProductCompareBinding
 import com.ch999.product.detail.ai.view.dialog.AIResponseDialogManager
+import com.ch999.product.detail.ai.view.dialog.DefaultAIResponseDialogFragmentParam
 import com.google.android.material.tabs.TabLayout
 import toast.ToastUtils
 
@@ -38,7 +39,7 @@ abstract class BaseProductCompareActivity<VM : BaseProductCompareViewModel>(
             setListener(object : BaseProductCompareDialog.OnCompareDialogListener {
                 override fun onAiCompare(view: View, sessionCode: String?, markdown: String?) {
 
-                    aiCompareDialog.startAiCompareDialog(view, sessionCode, markdown)
+                    aiCompareDialog.show(DefaultAIResponseDialogFragmentParam(3, sessionCode.orEmpty(), sessionCode, markdown))
                 }
 
                 override fun onFeedback(feedBackType: Int, id: String?) {
@@ -54,8 +55,8 @@ abstract class BaseProductCompareActivity<VM : BaseProductCompareViewModel>(
 
     protected val aiCompareDialog by lazy {
         AIResponseDialogManager(
-            contextProvider = { this@BaseProductCompareActivity },
-            isShared = true
+            activityProvider = { this@BaseProductCompareActivity },
+            cacheDialog = true
         )
     }
 

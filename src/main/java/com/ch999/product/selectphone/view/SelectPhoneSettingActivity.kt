@@ -37,7 +37,8 @@ open class SelectPhoneSettingActivity : PririlixBaseActivity() {
 
         // The container must already be the content view before the fragment is added, since the
         // transaction resolves the container id against the view hierarchy.
-        supportFragmentManager.beginTransaction()
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(getContainerId(), SelectPhoneSettingFragment().apply {
                 // Extras go to the fragment as its arguments. With no extras the arguments stay
                 // unset.

@@ -13,14 +13,15 @@ import com.ch999.product.detail.ai.view.helper.AIResponseViewHelper
 
 class AIResponseDialogFragment : DialogFragment {
 
+    /** Kept in the arguments, so a fragment that the system re-creates has it too. */
     val param: AIResponseDialogFragmentParam
+        get() = requireArguments().getSerializable("param") as AIResponseDialogFragmentParam
 
-    /**
-     * Takes its param only through this constructor, so a system re-creation of the fragment,
-     * which needs a no-argument constructor, cannot restore it.
-     */
+    /** For the re-creation by the fragment manager. */
+    constructor() : super()
+
     constructor(dialogParam: AIResponseDialogFragmentParam) : super() {
-        this.param = dialogParam
+        arguments = Bundle().apply { putSerializable("param", dialogParam) }
     }
 
     private var cachedDialog: Dialog? = null

@@ -1,0 +1,20 @@
+package com.ch999.product.adapter.holder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.ch999.product.adapter.holder.base.ProDetailBaseHolder
+import com.ch999.product.data.*
+import com.ch999.product.databinding.ItemProductDetailFloorBinding
+
+/** The 定金 floor of the product detail. */
+class ProDetailDownPaymentHolder(
+    parent: ViewGroup
+) : ProDetailBaseHolder<ItemProductDetailFloorBinding>(
+    ItemProductDetailFloorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+) {
+    override fun bindItem(item: ProDetailFloorBean) {
+        binding.tvFloorTitle.text = "定金"
+        binding.tvFloorContent.visibility = View.GONE
+    }
+}

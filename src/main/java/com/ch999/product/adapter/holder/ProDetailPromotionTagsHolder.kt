@@ -1,0 +1,25 @@
+package com.ch999.product.adapter.holder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.ch999.product.adapter.holder.base.ProDetailBaseHolder
+import com.ch999.product.data.*
+import com.ch999.product.databinding.ItemProductDetailFloorBinding
+import com.ch999.product.helper.ProDetailFloorHelper
+
+/** The 促销 floor of the product detail. */
+class ProDetailPromotionTagsHolder(
+    parent: ViewGroup,
+    private val callback: ProDetailFloorHelper.ProDetailFloorCallback
+) : ProDetailBaseHolder<ItemProductDetailFloorBinding>(
+    ItemProductDetailFloorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+) {
+    override fun bindItem(item: ProDetailFloorBean) {
+        binding.tvFloorTitle.text = "促销"
+        val content = ((item.data as? ProDetailPromotions)?.let { d -> (d.promotions.orEmpty().map { it.priceText + it.title.orEmpty() } + listOfNotNull(d.pointExchangeCoupon?.maxCoupon)).joinToString("  ") }).orEmpty()
+        binding.tvFloorContent.text = content
+        binding.tvFloorContent.visibility = if (content.isEmpty()) View.GONE else View.VISIBLE
+        itemView.setOnClickListener { callback.onPromotionClick() }
+    }
+}

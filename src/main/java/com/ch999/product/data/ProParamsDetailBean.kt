@@ -1,0 +1,4 @@
+package com.ch999.product.data
+
+/** Data of its floor or request; no fields are read yet. */
+class ProParamsDetailBean

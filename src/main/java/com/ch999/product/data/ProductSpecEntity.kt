@@ -1,0 +1,4 @@
+package com.ch999.product.data
+
+/** The specifications of a product. */
+class ProductSpecEntity

@@ -1,0 +1,105 @@
+package com.ch999.product.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ch999.jiujibase.util.ActivityNavigator
+import com.ch999.product.adapter.ProductDetailAdapter
+import com.ch999.product.data.ProDetailFloorType
+import com.ch999.product.data.ProDetailName
+import com.ch999.product.data.ProDetailPriceBean
+import com.ch999.product.databinding.FragmentProductdetailBinding
+import com.ch999.product.helper.ProDetailFloorHelper
+import com.ch999.product.viewmodel.ProductDetailFragmentViewModel
+
+/**
+ * The product detail: the floors that ProDetailFloorHelper builds, filled from what
+ * ProductDetailFragmentViewModel loads. Arguments: ppid, and name and price to show until the
+ * detail has loaded.
+ */
+class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCallback, ProductDetailAdapter.VHCallback {
+
+    private lateinit var binding: FragmentProductdetailBinding
+    private lateinit var viewModel: ProductDetailFragmentViewModel
+    private val floorHelper = ProDetailFloorHelper(this)
+    private lateinit var adapter: ProductDetailAdapter
+
+    private val ppid by lazy { arguments?.getString("ppid").orEmpty() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentProductdetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this)[ProductDetailFragmentViewModel::class.java]
+        adapter = ProductDetailAdapter(floorHelper, binding.webImgTxt, binding.webAfterService, this)
+        binding.rlvProduct.layoutManager = LinearLayoutManager(requireContext())
+        binding.rlvProduct.adapter = adapter
+        binding.ptrframeLayout.setEnableLoadMore(false)
+        binding.ptrframeLayout.setOnRefreshListener { load() }
+
+        floorHelper.resetFloors()
+        setFloorData(ProDetailFloorType.FLOOR_PRO_NAME.value, ProDetailName().apply { name = arguments?.getString("name") })
+        setFloorData(ProDetailFloorType.FLOOR_PRICE.value, ProDetailPriceBean().apply { price = arguments?.getString("price") })
+        showFloors()
+
+        viewModel.firstScreen.observe(viewLifecycleOwner) { result ->
+            binding.ptrframeLayout.finishRefresh()
+            val firstScreen = result.data ?: return@observe toast(result.msg)
+            floorHelper.resetFloors()
+            floorHelper.updateLogisticsVisibility(firstScreen.showConfigs.orEmpty())
+            setFloorData(ProDetailFloorType.FLOOR_PRO_NAME.value, ProDetailName().apply { name = firstScreen.name })
+            setFloorData(ProDetailFloorType.FLOOR_PRICE.value, ProDetailPriceBean().apply { price = firstScreen.price })
+            applyStates(floorHelper.buildFirstScreenStates(firstScreen))
+        }
+        viewModel.detailStatic.observe(viewLifecycleOwner) { result ->
+            result.data?.let { applyStates(floorHelper.buildFixedFloorStates(false, false, false, null, it)) }
+        }
+        viewModel.E().observe(viewLifecycleOwner) { result ->
+            val cityDetail = result.data ?: return@observe
+            applyStates(floorHelper.buildProCityStates(false, cityDetail))
+            val packages = cityDetail.packages.orEmpty()
+            applyStates(mapOf(ProDetailFloorType.FLOOR_RECOMMEND_PKG.value to (packages to packages.isNotEmpty())))
+        }
+        if (savedInstanceState == null || viewModel.firstScreen.value == null) load()
+    }
+
+    private fun load() = viewModel.loadDetail(requireContext(), ppid)
+
+    private fun setFloorData(type: Int, data: Any) {
+        floorHelper.getFloors().find { it.itemType == type }?.data = data
+    }
+
+    /** Puts each state's data (when given) and visibility (when given) on its floor, then shows the floors. */
+    private fun applyStates(states: Map<Int, Pair<Any?, Boolean?>>) {
+        floorHelper.getFloors().forEach { floor ->
+            states[floor.itemType]?.let { (data, visible) ->
+                if (data != null) floor.data = data
+                if (visible != null) floor.visible = visible
+            }
+        }
+        showFloors()
+    }
+
+    private fun showFloors() {
+        adapter.floors = floorHelper.getFloors().onEach { it.ppid = ppid }
+    }
+
+    private fun toast(msg: String?) {
+        Toast.makeText(requireContext(), msg ?: "加载失败", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onProductClick(ppid: Int, from: String) {
+        ActivityNavigator.openProductDetail(requireContext(), ppid.toString(), null, null, null, null, from)
+    }
+
+    override fun onPackageSelected(goodsPpids: List<String>, selectGroupId: String, index: Int) {
+        toast("已选套餐：${goodsPpids.joinToString("+")}")
+    }
+}

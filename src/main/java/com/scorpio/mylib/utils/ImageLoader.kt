@@ -1,0 +1,25 @@
+package com.scorpio.mylib.utils
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+
+/** Loads images through Glide. */
+object ImageLoader {
+    @JvmStatic
+    fun loadImage(url: String?, imageView: ImageView) {
+        Glide.with(imageView).load(url).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadDrawable(url: String?, target: LoadTarget<Drawable>) {
+        Glide.with(Utils.getApp()).load(url).into(target)
+    }
+
+    /** Receives a loaded resource or the failure. */
+    abstract class LoadTarget<T : Any> : CustomTarget<T>() {
+        override fun onLoadCleared(placeholder: Drawable?) {}
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in: the support-library type that SmartRefreshLayout 2.x (io.github.scwang90, built against the pre-AndroidX support library) names, mapped onto its AndroidX counterpart. */
+package android.support.v4.view;
+
+import android.view.ViewGroup;
+
+public class NestedScrollingParentHelper extends androidx.core.view.NestedScrollingParentHelper {
+    public NestedScrollingParentHelper(ViewGroup viewGroup) {
+        super(viewGroup);
+    }
+}
