@@ -14,6 +14,9 @@ object ImageLoader {
     }
 
     @JvmStatic
+    fun displayImage(url: String?, imageView: ImageView) = loadImage(url, imageView)
+
+    @JvmStatic
     fun loadDrawable(url: String?, target: LoadTarget<Drawable>) {
         Glide.with(Utils.getApp()).load(url).into(target)
     }
