@@ -106,7 +106,7 @@ public object SwipeBackActivityTracker : Application.ActivityLifecycleCallbacks 
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activityStack.add(activity)
-        SwipeBackFacade.instance.attach(activity)
+        SwipeBackFacade.trySwipeBackAttachTo(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {}

@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.Toast
 
+import ch999.app.UI.R
 import ch999.app.UI.View.ExtrasActivity
 import ch999.app.UI.View.MainActivity
 

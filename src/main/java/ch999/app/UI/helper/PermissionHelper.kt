@@ -4,11 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import ch999.app.UI.R
-import cn.bingoogolapple.qrcode.utils.f_2
+import cn.bingoogolapple.qrcode.utils.QRCodePermission
 import com.ch999.baseres.permission.PermissionInfo
 import com.ch999.baseres.permission.PermissionManager
 import com.ch999.util.AndroidVersionCompact
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import media.MediaPermissionConfig
 
 /**
@@ -128,7 +128,7 @@ object PermissionHelper {
                     PermissionInfo(
                         MediaPermissionConfig.getReadPermissionArray(
                             context,
-                            PictureMimeType.ofImage(),
+                            SelectMimeType.ofImage(),
                         ).toList(),
                         resources.getString(
                             R.string.permission_read_write_storage_title,
@@ -145,7 +145,7 @@ object PermissionHelper {
                     PermissionInfo(
                         MediaPermissionConfig.getReadPermissionArray(
                             context,
-                            PictureMimeType.ofVideo(),
+                            SelectMimeType.ofVideo(),
                         ).toList(),
                         resources.getString(
                             R.string.permission_read_write_storage_title,
@@ -162,7 +162,7 @@ object PermissionHelper {
                     PermissionInfo(
                         MediaPermissionConfig.getReadPermissionArray(
                             context,
-                            PictureMimeType.ofAudio(),
+                            SelectMimeType.ofAudio(),
                         ).toList(),
                         resources.getString(
                             R.string.permission_read_write_storage_title,
@@ -180,7 +180,7 @@ object PermissionHelper {
                     PermissionInfo(
                         MediaPermissionConfig.getReadPermissionArray(
                             context,
-                            PictureMimeType.ofAll(),
+                            SelectMimeType.ofAll(),
                         ).toList(),
                         resources.getString(
                             R.string.permission_read_write_storage_title,
@@ -245,14 +245,14 @@ object PermissionHelper {
         )
         // Routes the QR library's permission requests through PermissionManager via
         // PermissionHandler.
-        f_2.b(PermissionHandler())
+        QRCodePermission.setPermissionHandler(PermissionHandler())
     }
 
     /**
      * Bridges the QR library's permission callback to PermissionManager.
      */
-    class PermissionHandler : f_2.a_2 {
-        override fun a(
+    class PermissionHandler : QRCodePermission.PermissionHandler {
+        override fun requestPermissions(
             activity: Activity,
             perms: List<String>,
             callback: (Boolean) -> Unit,

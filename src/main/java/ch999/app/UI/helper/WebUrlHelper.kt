@@ -43,9 +43,8 @@ class WebUrlHelper {
         // Despite their names, hasMdev and hasT are true when the parameter is missing. A null url
         // makes both false.
         val hasMdev = url?.contains("mdev=") == false
-        // Only "&t=" is checked, so a URL where t comes first, as "?t=", still counts as missing
-        // t.
-        val hasT = url?.contains("&t=") == false
+        // t may come first ("?t=") or later ("&t=").
+        val hasT = url?.let { it.contains("?t=") || it.contains("&t=") } == false
 
         return when {
             // Front-end no-cache mode needs both mdev and t, so either one missing returns true.

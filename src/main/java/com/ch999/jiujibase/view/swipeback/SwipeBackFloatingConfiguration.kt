@@ -9,7 +9,7 @@ import com.ch999.View.MDToolbar
 import com.ch999.jiujibase.R
 import com.ch999.jiujibase.util.ActivityNavigator
 import com.ch999.lib.common.extension.LinkOpener
-import com.ch999.lib.common.extension.launchActivity
+import com.ch999.lib.common.extension.startActivitySafely
 import com.ch999.lib.common.provider.PririlixContextProvider
 import com.ch999.lib.view.activity.DefaultFloatingActivityHandler
 import com.ch999.lib.view.activity.FloatingActivityConfiguration
@@ -33,7 +33,7 @@ class SwipeBackFloatingConfiguration(
         configuration.setHandler(object : DefaultFloatingActivityHandler() {
             override fun openPreviousActivity() {
                 ActivityNavigator.openPrevious(
-                    PririlixContextProvider.getCurrentContext() ?: PririlixContextProvider.getDefaultContext(),
+                    PririlixContextProvider.getCurrentActivity() ?: PririlixContextProvider.getApplication(),
                     0,
                     0
                 )
@@ -66,7 +66,7 @@ class SwipeBackFloatingConfiguration(
 
     private fun findToolbarTitle(activity: Activity): String? {
         val toolbar = findViewByType<MDToolbar>(activity.window.decorView) ?: return null
-        return toolbar.findViewById<TextView>(R.id.title).text.toString()
+        return toolbar.findViewById<TextView>(R.id.title)?.text?.toString()
     }
 
     private fun openLink(title: String?, url: String?) {
@@ -74,7 +74,7 @@ class SwipeBackFloatingConfiguration(
         if (url.isNullOrEmpty()) {
             return
         }
-        val context = PririlixContextProvider.getCurrentContext() ?: PririlixContextProvider.getDefaultContext()
+        val context = PririlixContextProvider.getCurrentActivity() ?: PririlixContextProvider.getApplication()
         LinkOpener.open(context, url)
     }
 
@@ -82,7 +82,7 @@ class SwipeBackFloatingConfiguration(
         if (url.isNullOrEmpty()) {
             return
         }
-        val context = PririlixContextProvider.getCurrentContext() ?: PririlixContextProvider.getDefaultContext()
+        val context = PririlixContextProvider.getCurrentActivity() ?: PririlixContextProvider.getApplication()
         // The class name of the current context decides the route: if the web page is already in
         // front, the path is posted as event 10055 rather than opening a second page.
         if (context::class.java.name == webViewActivityClassName) {
@@ -92,7 +92,7 @@ class SwipeBackFloatingConfiguration(
             val intent = Intent()
                 .setClassName(context, webViewActivityClassName)
                 .putExtra("pathUrl", url)
-            context.launchActivity(intent)
+            context.startActivitySafely(intent)
         }
     }
 

@@ -60,7 +60,7 @@ object ActivityTaskHelper {
 
         // A separated task means launchMode singleTask with an affinity other than the package
         // name, and a matching single-activity task.
-        if (SwipeBackFacade.getInstance().isTryUseSeparatedTask) {
+        if (SwipeBackFacade.tryUseSeparatedTask) {
             try {
                 val info = activity.packageManager.getActivityInfo(
                     ComponentName(activity, activity.javaClass),
@@ -118,7 +118,7 @@ object ActivityTaskHelper {
         if (data == null) {
             return false
         }
-        if (!SwipeBackFacade.getInstance().isTryUseSeparatedTask) {
+        if (!SwipeBackFacade.tryUseSeparatedTask) {
             return false
         }
         val applicationContext = PririlixContextProvider.getApplication()

@@ -15,7 +15,7 @@ open class DefaultFloatingActivityHandler : FloatingActivityHandler {
      * start it when no activity is current.
      */
     override fun openPreviousActivity() {
-        val className = SwipeBackFacade.getInstance().homeActivityClassName
+        val className = SwipeBackFacade.homeActivityClassName
         className?.let { className ->
             val context = PririlixContextProvider.getCurrentActivity() ?: PririlixContextProvider.getApplication()
             context.startActivitySafely(
@@ -47,9 +47,8 @@ open class DefaultFloatingActivityHandler : FloatingActivityHandler {
         // A null provider type falls back to the default type, which is 1 unless overridden.
         val type = (activity as? TypeProvider)?.type() ?: getDefaultType(activity)
         val className = activity.javaClass.name
-        // The stored link is link followed by title, e.g. link "com.x.A" with title "Home" gives
-        // "com.x.AHome"; a null link adds nothing.
-        return FloatingActivityData("${link ?: ""}$title", name, type, className)
+        // Without a provider link the class name is the link, which a type-1 page relaunches.
+        return FloatingActivityData(title.toString(), link ?: className, name, type, className)
     }
 
     protected open fun getActivityClassName(activity: Activity): String {

@@ -25,4 +25,13 @@ interface FloatingActivityHandler {
      * @param data Activity的FloatingActivityData
      */
     fun dispatch(data: FloatingActivityData?)
+
+    /** Builds the list entry of a page. */
+    fun getFloatingActivityData(activity: Activity?): FloatingActivityData? = createActivityData(activity)
+
+    /** Hook: the list asks for fresh entries. */
+    fun refreshActivities() {}
+
+    /** Hook: an entry of the list changed. */
+    fun updateFloatingData(data: FloatingActivityData?) {}
 }

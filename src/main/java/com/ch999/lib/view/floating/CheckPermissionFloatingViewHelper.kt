@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.ch999.lib.common.extension.safeStartActivity
+import com.ch999.lib.common.extension.startActivitySafely
 import com.ch999.lib.common.provider.PririlixContextProvider
 import com.ch999.lib.view.dialog.DialogHelper
 import com.ch999.lib.view.swipeback.R
@@ -55,7 +55,7 @@ open class CheckPermissionFloatingViewHelper(protected val context: Context){
     protected open fun showPermissionDialog() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // With no current activity no dialog is shown and onPermissionGranted is not called.
-            val activity = PririlixContextProvider.Companion.currentActivity()
+            val activity = PririlixContextProvider.getCurrentActivity()
             if (activity != null) {
                 DialogHelper.showConfirmDialog(
                     activity,
@@ -66,7 +66,7 @@ open class CheckPermissionFloatingViewHelper(protected val context: Context){
                                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 Uri.parse("package:${activity.packageName}")
                             )
-                        activity.safeStartActivity(intent)
+                        activity.startActivitySafely(intent)
                         if(activity is LifecycleOwner){
                             // 从设置页返回时重新检查权限
                             val observer = object : DefaultLifecycleObserver{

@@ -11,7 +11,7 @@ abstract class DraggableFloatingFactory<V: View>(
   override fun createFloatingViewHelper(): DraggableFloatingView {
     // The layout hook is passed as a function reference so subclasses can adjust the window params
     // before the helper uses them.
-    return DraggableFloatingView(context, ensureFloatingView(), floatingTag, ::onCreateLayoutParams)
+    return DraggableFloatingView(getContext(), ensureFloatingView(), floatingTag, ::onCreateLayoutParams)
   }
 
   protected open fun onCreateLayoutParams(lp: WindowManager.LayoutParams) {}

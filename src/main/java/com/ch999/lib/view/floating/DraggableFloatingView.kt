@@ -75,16 +75,16 @@ open class DraggableFloatingView(
     if (isEdgeSticky) {
       // Snaps to whichever edge is nearer to the view's centre, e.g. x=100, width=200 on a 1080
       // screen gives 200 < 540, so it goes left.
-      val valueAnimator = if (layoutParams.x + defaultWidth / 2.0f < getScreenWidth() / 2.0f) {
-        ValueAnimator.ofInt(layoutParams.x, leftmost)
+      val valueAnimator = if (lp.x + defaultWidth / 2.0f < screenWidth / 2.0f) {
+        ValueAnimator.ofInt(lp.x, leftmost)
       } else {
-        ValueAnimator.ofInt(layoutParams.x, rightmost)
+        ValueAnimator.ofInt(lp.x, rightmost)
       }
       valueAnimator.duration = EDGE_STICKY_DURATION
       valueAnimator.addUpdateListener {
         val x = it.animatedValue as Int
-        layoutParams.x = x
-        windowManager?.updateViewLayout(floatingView, layoutParams)
+        lp.x = x
+        windowManager?.updateViewLayout(floatingView, lp)
       }
       valueAnimator.addListener(object: Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
@@ -186,8 +186,8 @@ open class DraggableFloatingView(
           if (isDrag || abs(dx) > touchSlop || abs(dy) > touchSlop) {
             lastX = event.rawX
             lastY = event.rawY
-            clampPosition(layoutParams, layoutParams.x + dx, layoutParams.y + dy)
-            windowManager?.updateViewLayout(v, layoutParams)
+            clampPosition(lp, lp.x + dx, lp.y + dy)
+            windowManager?.updateViewLayout(v, lp)
             isDrag = true
             ignoreNextUpEvent = true
             cancelTapCheck(v)

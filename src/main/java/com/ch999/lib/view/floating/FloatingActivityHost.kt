@@ -12,11 +12,11 @@ import v4.WindowHelper
  * 以全屏浮层的方式显示 FloatingActivityLayout。
  */
 class FloatingActivityHost : DraggableFloatingFactory<FloatingActivityLayout>(
-    logTag = "FloatingActivityLayout"
+    floatingTag = "FloatingActivityLayout"
 ), FloatingLayoutController {
 
     override val isFloatingLayoutShowing: Boolean
-        get() = getFloatingViewHelper()?.isAttachedToWindow() == true
+        get() = getFloatingViewHelper()?.isAttachedToWindow == true
 
     override fun showLayout() {
         // The window is prepared with the current activity before show() creates the Helper.
@@ -41,18 +41,18 @@ class FloatingActivityHost : DraggableFloatingFactory<FloatingActivityLayout>(
         return FloatingActivityLayout(getContext()).also { layout ->
             layout.setOnDismiss { layout.startDismiss { hideLayout() } }
             val screenHeight = layout.context.resources.displayMetrics.heightPixels.toFloat()
-            val swipeBack = SwipeBackFacade.instance
+            val swipeBack = SwipeBackFacade
             // The ratio scales the screen height, for example 2000 px × 0.6 gives a 1200 px
             // maximum content height.
-            layout.setMaxContentHeight((screenHeight * swipeBack.getFloatingActivityLayoutMaxHeightRatio()).toInt())
-            layout.setMaxShowItemCount(swipeBack.getFloatingActivityLayoutMaxShowItemCount())
+            layout.setMaxContentHeight((screenHeight * swipeBack.floatingActivityLayoutMaxHeightRatio).toInt())
+            layout.setMaxShowItemCount(swipeBack.floatingActivityLayoutMaxShowItemCount)
         }
     }
 
     override fun onBindHelper(helper: DraggableFloatingView) {
         super.onBindHelper(helper)
         // 浮层不可拖动。
-        helper.draggable = false
+        helper.isDraggable = false
     }
 
     override fun onCreateLayoutParams(lp: WindowManager.LayoutParams) {

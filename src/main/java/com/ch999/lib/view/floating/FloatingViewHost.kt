@@ -15,7 +15,7 @@ abstract class FloatingViewHost<Helper : FloatingViewContract, V : View> {
     private var floatingView: V? = null
     private var hiddenTemporarily = false
 
-    protected open fun getContext(): Context = PririlixContextProvider.get()
+    protected open fun getContext(): Context = PririlixContextProvider.getApplication()
     protected fun getFloatingView(): V? = floatingView
     protected fun getFloatingViewHelper(): Helper? = floatingViewHelper
     protected fun setFloatingView(view: V?) {

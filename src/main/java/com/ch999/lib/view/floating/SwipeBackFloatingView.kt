@@ -154,7 +154,7 @@ open class SwipeBackFloatingView(
         // Only a permanent detach clears the cached show flag; a temporary hide keeps it so
         // restoreShowState can reattach later.
         if (!isTemporarily && needCacheShowState) {
-            KeyValueCache.removeKey(cacheKeyShow)
+            KeyValueCache.remove(cacheKeyShow)
         }
     }
 

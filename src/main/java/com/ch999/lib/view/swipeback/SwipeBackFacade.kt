@@ -132,6 +132,13 @@ object SwipeBackFacade :
         get() = activityConfig.floatingActivityLayoutMaxWidthRatio
         set(value) { activityConfig.floatingActivityLayoutMaxWidthRatio = value }
 
+    override var animationDuration: Long
+        get() = activityConfig.animationDuration
+        set(value) { activityConfig.animationDuration = value }
+
+    override val excludedActivityClassNames: MutableSet<String>
+        get() = activityConfig.excludedActivityClassNames
+
     /**
      * 实现 ActivityStackHandler 接口
      */
@@ -214,6 +221,10 @@ object SwipeBackFacade :
         floatingLayoutManager.resetFloating()
     }
 
+    override fun showLayout() = floatingLayoutManager.showLayout()
+
+    override fun hideLayout() = floatingLayoutManager.hideLayout()
+
     /**
      * 实现 FloatingActivityHandler 接口
      */
@@ -230,6 +241,17 @@ object SwipeBackFacade :
             return floatingActivityDataHelper?.getFloatingActivityData(activity)
         }
         return null
+    }
+
+    override fun openPreviousActivity() {
+        floatingActivityDataHelper?.openPreviousActivity()
+    }
+
+    override fun createActivityData(activity: Activity?): FloatingActivityData? =
+        floatingActivityDataHelper?.createActivityData(activity)
+
+    override fun dispatch(data: FloatingActivityData?) {
+        floatingActivityDataHelper?.dispatch(data)
     }
 
     override fun updateFloatingData(data: FloatingActivityData?) {

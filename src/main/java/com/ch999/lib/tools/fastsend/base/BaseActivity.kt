@@ -76,10 +76,10 @@ abstract class BaseActivity : AppCompatActivity(), ServiceHelper.Listener {
             color: Int = R.color.white
     ) {
         ImmersionBar.with(this)
-            .E2(viewId)
-            .p2(color)
-            .C2(!isDarkMode())
-            .P0()
+            .titleBar(viewId)
+            .statusBarColor(color)
+            .statusBarDarkFont(!isDarkMode())
+            .init()
     }
 
     /**
