@@ -2,10 +2,10 @@ package com.ch999.jiujibase.util
 
 import android.graphics.Color
 import android.graphics.Paint
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f2_2
-import com.blankj.utilcode.util.v_2
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.Utils
 
 /**
  * Accepts an optional minus sign with either a decimal ("1.5", "0.25", ".0", "0") or a whole
@@ -22,7 +22,7 @@ fun String.measureTextWidth(textSize: Float): Int {
     val paint = Paint().apply {
         setTextSize(textSize)
     }
-    return w1_2.b(paint.measureText(this))
+    return SizeUtils.dp2px(paint.measureText(this))
 }
 
 /**
@@ -30,7 +30,7 @@ fun String.measureTextWidth(textSize: Float): Int {
  */
 fun String.toIntSafe(): Int {
     // An empty string gives 0 without calling the parser.
-    return if (length == 0) 0 else v_2.o(this)
+    return if (length == 0) 0 else ColorUtils.string2Int(this)
 }
 
 /**
@@ -38,7 +38,7 @@ fun String.toIntSafe(): Int {
  */
 fun SpanUtils.addLabelSpan(bgColor: Int, labelTextSize: Float,labelTextColor:Int,radius: Float = 3f):SpanUtils{
     // Both gradient ends use bgColor, so the label background is a single solid color.
-    val l = LabelBackgroundSpan(f2_2.a(),
+    val l = LabelBackgroundSpan(Utils.getApp(),
         labelTextSize,
         radius,
         5.5f,
@@ -48,7 +48,7 @@ fun SpanUtils.addLabelSpan(bgColor: Int, labelTextSize: Float,labelTextColor:Int
         3f)
     l.setGradientColors(bgColor, bgColor)
     l.setTextColor(labelTextColor)
-    Q(l)
+    setSpans(l)
     return this
 }
 
@@ -56,7 +56,7 @@ fun SpanUtils.addLabelSpan(bgColor: Int, labelTextSize: Float,labelTextColor:Int
  * 追加渐变背景的标签
  */
 fun SpanUtils.addGradientLabelSpan(startColor:Int?,endColor:Int?,labelTextSize: Float,labelTextColor:Int?,radius: Float = 4f,marginRight :Float=5.5f ,paddingHorizontal:Float=3f ,paddingVertical :Float= 3f):SpanUtils{
-    val l = LabelBackgroundSpan(f2_2.a(),
+    val l = LabelBackgroundSpan(Utils.getApp(),
             labelTextSize,
             radius,
             marginRight,
@@ -68,6 +68,6 @@ fun SpanUtils.addGradientLabelSpan(startColor:Int?,endColor:Int?,labelTextSize: 
     l.setGradientColors(startColor?:0, endColor?:0)
     // With no text color given, the label text is drawn white.
     l.setTextColor(labelTextColor?:Color.WHITE)
-    Q(l)
+    setSpans(l)
     return this
 }

@@ -37,12 +37,9 @@ open class BaseActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A new dialog instance is made lazily on first use and is reused afterwards.
-        if (AppWidgetUtils.isHelperAgreed()) {
+        // An agreed user goes on; otherwise the dialog asks, and declining leaves for the disagree intent.
+        if (!AppWidgetUtils.isHelperAgreed()) {
             agreementDialog.show()
-        } else {
-            startActivity(AppWidgetUtils.getDisagreeIntent())
-            // Finishing leaves this activity off the back stack once the other intent starts.
-            finish()
         }
     }
 

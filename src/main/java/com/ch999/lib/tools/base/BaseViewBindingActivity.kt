@@ -54,7 +54,7 @@ abstract class BaseViewBindingActivity<VB: ViewBinding> : BaseUtilActivity(){
             activityTitle = it
         }
         // Status bar setup is skipped entirely when the layout has no fakeStatusBar view.
-        findViewById<View?>(R.id.fakeStatusBar)?.let {
+        findViewById<View?>(fakeStatusBar)?.let {
             ImmersionBar.with(this)
                 .titleBar(it.id)
                 .statusBarColor(com.ch999.oa.base.resource.R.color.color_transparent)

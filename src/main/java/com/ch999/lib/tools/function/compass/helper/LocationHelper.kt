@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.ch999.lib.helper.BaseLifecycleHelper
 import com.ch999.lib.helper.permission.PermissionRequester
-import com.ch999.lib.tools.base.util.MessageHelper
+import com.ch999.lib.tools.base.utils.MessageHelper
 
 class LocationHelper(
     private val context: Context,
@@ -114,6 +114,6 @@ class LocationHelper(
     }
 
     private fun showMessage(msg: String) {
-        MessageHelper.show(context, msg)
+        MessageHelper.showMessage(context, msg)
     }
 }

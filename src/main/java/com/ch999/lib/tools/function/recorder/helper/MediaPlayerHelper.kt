@@ -94,6 +94,7 @@ open class MediaPlayerHelper(
     fun prepare(path: String) {
         // This is reset first, so position queries return 0 to 0 until the new source is ready.
         prepared = false
+        releasePlayer()
         val mediaPlayer = MediaPlayer()
         setStreamAttributes(mediaPlayer, AudioManager.STREAM_MUSIC)
         mediaPlayer.apply {
