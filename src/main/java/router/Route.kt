@@ -1,6 +1,8 @@
 package router
 
-/** Names the route path that opens the annotated screen. */
+/**
+ * The route path that opens the annotated activity through the router.
+ */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
 annotation class Route(val value: String)

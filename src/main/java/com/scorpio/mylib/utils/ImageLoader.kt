@@ -2,6 +2,7 @@ package com.scorpio.mylib.utils
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -11,6 +12,12 @@ object ImageLoader {
     @JvmStatic
     fun loadImage(url: String?, imageView: ImageView) {
         Glide.with(imageView).load(url).into(imageView)
+    }
+
+    /** Loads [url] into [view], showing [placeholder] meanwhile and on failure. */
+    @JvmStatic
+    fun load(url: String?, view: ImageView, @DrawableRes placeholder: Int) {
+        Glide.with(view).load(url).placeholder(placeholder).error(placeholder).into(view)
     }
 
     @JvmStatic

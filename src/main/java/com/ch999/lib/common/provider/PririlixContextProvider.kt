@@ -27,6 +27,9 @@ class PririlixContextProvider {
         fun getApplication(): Application =
             application ?: throw IllegalStateException("PririlixContextProvider is not installed")
 
+        @JvmStatic
+        fun getCurrentApplication(): Application = getApplication()
+
         /** The last resumed activity while it is alive, else null. */
         @JvmStatic
         fun getCurrentActivity(): Activity? =

@@ -3,5 +3,4 @@ package com.ch999.lib.view.recyclerview.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-class PririlixViewBindingViewHolder<VB : ViewBinding>(val binding: VB) :
-    RecyclerView.ViewHolder(binding.root)
+open class PririlixViewBindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)
