@@ -37,12 +37,12 @@ abstract class PririlixViewBindingAdapter<VB : ViewBinding, T>(
     }
 
     override fun onBindViewHolder(holder: PririlixViewBindingViewHolder<VB>, position: Int) {
+        bindItem(holder.binding, items[position])
         onBindViewHolder(holder)
     }
 
-    /** Binds the item at the holder's position; the row click reads the position when tapped. */
+    /** Runs after the item is bound; the row click reads the position when tapped. */
     open fun onBindViewHolder(holder: PririlixViewBindingViewHolder<VB>) {
-        bindItem(holder.binding, items[holder.layoutPosition])
         holder.itemView.setOnClickListener {
             items.getOrNull(holder.bindingAdapterPosition)?.let { item -> onItemClick?.invoke(item) }
         }
