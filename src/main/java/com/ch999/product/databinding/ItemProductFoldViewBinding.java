@@ -92,43 +92,43 @@ public final class ItemProductFoldViewBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break out of this block leaves id
     // naming the first view that was not found.
     missingId: {
-      id = R.id_2.fold_img;
+      id = R.id.fold_img;
       ImageView foldImg = ViewBindings.findChildViewById(rootView, id);
       if (foldImg == null) {
         break missingId;
       }
 
-      id = R.id_2.fold_item_one;
+      id = R.id.fold_item_one;
       LinearLayout foldItemOne = ViewBindings.findChildViewById(rootView, id);
       if (foldItemOne == null) {
         break missingId;
       }
 
-      id = R.id_2.fold_item_one_title;
+      id = R.id.fold_item_one_title;
       TextView foldItemOneTitle = ViewBindings.findChildViewById(rootView, id);
       if (foldItemOneTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.fold_item_three;
+      id = R.id.fold_item_three;
       LinearLayout foldItemThree = ViewBindings.findChildViewById(rootView, id);
       if (foldItemThree == null) {
         break missingId;
       }
 
-      id = R.id_2.fold_item_two;
+      id = R.id.fold_item_two;
       LinearLayout foldItemTwo = ViewBindings.findChildViewById(rootView, id);
       if (foldItemTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.fold_item_two_content;
+      id = R.id.fold_item_two_content;
       TextView foldItemTwoContent = ViewBindings.findChildViewById(rootView, id);
       if (foldItemTwoContent == null) {
         break missingId;
       }
 
-      id = R.id_2.fold_item_two_title;
+      id = R.id.fold_item_two_title;
       PririlixMediumBoldTextView foldItemTwoTitle = ViewBindings.findChildViewById(rootView, id);
       if (foldItemTwoTitle == null) {
         break missingId;

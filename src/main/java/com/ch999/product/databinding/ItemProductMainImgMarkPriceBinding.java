@@ -62,13 +62,13 @@ public final class ItemProductMainImgMarkPriceBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first missing view stops binding and its ID is reported.
     missingId: {
-      id = R.id_2.layoutPrices;
+      id = R.id.layoutPrices;
       FrameLayout layoutPrices = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrices == null) {
         break missingId;
       }
 
-      id = R.id_2.product_image_mark;
+      id = R.id.product_image_mark;
       ImageView productImageMark = ViewBindings.findChildViewById(rootView, id);
       if (productImageMark == null) {
         break missingId;

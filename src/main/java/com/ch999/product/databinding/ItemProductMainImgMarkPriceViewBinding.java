@@ -69,19 +69,19 @@ public final class ItemProductMainImgMarkPriceViewBinding implements ViewBinding
     missingId: {
       // Guidelines are views with IDs, so removing one from the XML makes bind throw just as for a
       // visible view.
-      id = R.id_2.guideLeft;
+      id = R.id.guideLeft;
       Guideline guideLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.guideTop;
+      id = R.id.guideTop;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

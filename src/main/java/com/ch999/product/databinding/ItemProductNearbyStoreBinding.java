@@ -80,31 +80,31 @@ public final class ItemProductNearbyStoreBinding implements ViewBinding {
     missingId: {
       // The field chosenRealMachine maps to the XML ID iv_product_chosen_realMachine; the names
       // differ, so look up this ID when editing the layout.
-      id = R.id_2.iv_product_chosen_realMachine;
+      id = R.id.iv_product_chosen_realMachine;
       RoundButton chosenRealMachine = ViewBindings.findChildViewById(rootView, id);
       if (chosenRealMachine == null) {
         break missingId;
       }
 
-      id = R.id_2.near_title;
+      id = R.id.near_title;
       TextView nearTitle = ViewBindings.findChildViewById(rootView, id);
       if (nearTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_chosen_shop;
+      id = R.id.tv_product_chosen_shop;
       TextImageView tvProductChosenShop = ViewBindings.findChildViewById(rootView, id);
       if (tvProductChosenShop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_chosen_shop_open_time;
+      id = R.id.tv_product_chosen_shop_open_time;
       TextImageView tvProductChosenShopOpenTime = ViewBindings.findChildViewById(rootView, id);
       if (tvProductChosenShopOpenTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_chosen_shop_stock;
+      id = R.id.tv_product_chosen_shop_stock;
       TextView tvProductChosenShopStock = ViewBindings.findChildViewById(rootView, id);
       if (tvProductChosenShopStock == null) {
         break missingId;

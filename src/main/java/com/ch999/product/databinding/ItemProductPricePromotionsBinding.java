@@ -67,7 +67,7 @@ public final class ItemProductPricePromotionsBinding implements ViewBinding {
     missingId: {
       // Each included layout is located by the ID on its include tag, then bound by its own
       // binding class.
-      id = R.id_2.appointment;
+      id = R.id.appointment;
       View appointment = ViewBindings.findChildViewById(rootView, id);
       if (appointment == null) {
         break missingId;
@@ -76,14 +76,14 @@ public final class ItemProductPricePromotionsBinding implements ViewBinding {
       // view; that error is not caught here.
       StubAppointmentNumberBinding appointmentNumber = StubAppointmentNumberBinding.bind(appointment);
 
-      id = R.id_2.module_price_and_tag;
+      id = R.id.module_price_and_tag;
       View modulePriceAndTag = ViewBindings.findChildViewById(rootView, id);
       if (modulePriceAndTag == null) {
         break missingId;
       }
       ItemProductDetailPriceAndTagBinding modulePriceAndTagBinding = ItemProductDetailPriceAndTagBinding.bind(modulePriceAndTag);
 
-      id = R.id_2.rush_buy;
+      id = R.id.rush_buy;
       View rushBuy = ViewBindings.findChildViewById(rootView, id);
       if (rushBuy == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ItemProductPririlixServiceBinding implements ViewBinding {
     missingId: {
       // The field is named flowLayout but the XML ID is fl; renaming either side breaks this
       // lookup.
-      id = R.id_2.fl;
+      id = R.id.fl;
       FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_serviceTip;
+      id = R.id.ll_serviceTip;
       LinearLayout llServiceTip = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_config;
+      id = R.id.tv_config;
       TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_service_title;
+      id = R.id.tv_service_title;
       TextView tvServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ItemProductPromotionPackageGiftGoodsBinding implements ViewBi
     int id;
     // Lookups run in field order and the first null stops binding with id set to that view's ID.
     missingId: {
-      id = R.id_2.iv_product;
+      id = R.id.iv_product;
       RCImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.rbBgStroke;
+      id = R.id.rbBgStroke;
       RoundButton rbBgStroke = ViewBindings.findChildViewById(rootView, id);
       if (rbBgStroke == null) {
         break missingId;
       }
 
-      id = R.id_2.stage_checkbox;
+      id = R.id.stage_checkbox;
       CheckBox stageCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (stageCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;

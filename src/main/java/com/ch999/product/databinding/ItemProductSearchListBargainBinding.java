@@ -79,13 +79,13 @@ public final class ItemProductSearchListBargainBinding implements ViewBinding {
   public static ItemProductSearchListBargainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.bgTitle;
+      id = R.id.bgTitle;
       View bgTitle = ViewBindings.findChildViewById(rootView, id);
       if (bgTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutTitle;
+      id = R.id.layoutTitle;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class ItemProductSearchListBargainBinding implements ViewBinding {
 
       // llBigTitle is looked up as a CustomBoldTextView despite its prefix, and the element with
       // this ID must be of that type.
-      id = R.id_2.llBigTitle;
+      id = R.id.llBigTitle;
       CustomBoldTextView llBigTitle = ViewBindings.findChildViewById(rootView, id);
       if (llBigTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.recommend_product_rv;
+      id = R.id.recommend_product_rv;
       RecyclerView recommendProductRv = ViewBindings.findChildViewById(rootView, id);
       if (recommendProductRv == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

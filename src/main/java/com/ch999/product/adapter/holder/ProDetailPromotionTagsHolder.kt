@@ -1,25 +1,24 @@
 package com.ch999.product.adapter.holder
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import com.ch999.product.adapter.holder.base.ProDetailBaseHolder
-import com.ch999.product.data.*
-import com.ch999.product.databinding.ItemProductDetailFloorBinding
+import com.ch999.product.data.ProDetailFloorBean
+import com.ch999.product.data.ProDetailPromotions
+import com.ch999.product.databinding.ItemProductDetailPromotionBinding
 import com.ch999.product.helper.ProDetailFloorHelper
+import com.ch999.product.helper.bindPromotions
 
-/** The 促销 floor of the product detail. */
+/** The promotion tags floor of the product detail. */
 class ProDetailPromotionTagsHolder(
     parent: ViewGroup,
     private val callback: ProDetailFloorHelper.ProDetailFloorCallback
-) : ProDetailBaseHolder<ItemProductDetailFloorBinding>(
-    ItemProductDetailFloorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+) : ProDetailBaseHolder<ItemProductDetailPromotionBinding>(
+    ItemProductDetailPromotionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 ) {
     override fun bindItem(item: ProDetailFloorBean) {
-        binding.tvFloorTitle.text = "促销"
-        val content = ((item.data as? ProDetailPromotions)?.let { d -> (d.promotions.orEmpty().map { it.priceText + it.title.orEmpty() } + listOfNotNull(d.pointExchangeCoupon?.maxCoupon)).joinToString("  ") }).orEmpty()
-        binding.tvFloorContent.text = content
-        binding.tvFloorContent.visibility = if (content.isEmpty()) View.GONE else View.VISIBLE
+        val promotions = item.data as? ProDetailPromotions
+        binding.bindPromotions(promotions?.promotions, promotions?.pointExchangeCoupon, item.ppid)
         itemView.setOnClickListener { callback.onPromotionClick() }
     }
 }

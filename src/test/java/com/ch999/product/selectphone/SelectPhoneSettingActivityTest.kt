@@ -1,0 +1,45 @@
+package com.ch999.product.selectphone
+
+import android.app.Activity
+import android.content.Intent
+import com.ch999.product.R
+import com.ch999.product.selectphone.view.SelectPhoneSettingActivity
+import com.ch999.product.selectphone.view.SelectPhoneSettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import com.scorpio.mylib.Routers.Router
+import android.os.Bundle
+
+// PD-12: the select-phone setting screen.
+@RunWith(RobolectricTestRunner::class)
+class SelectPhoneSettingActivityTest {
+    @Test
+    fun opensByItsRoute() {
+        val app = RuntimeEnvironment.getApplication()
+        Router.RouterBuilder().build("selectPhoneSetting").bind(Bundle().apply { putString("storesName", "华南店") }).create(app).go()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(SelectPhoneSettingActivity::class.java.name, started.component!!.className)
+        assertEquals("华南店", started.getStringExtra("storesName"))
+    }
+
+    @Test
+    fun keepsOneSettingAcrossRecreationAndHandsTheChoiceBack() {
+        val intent = Intent().putExtra("storesName", "华南店")
+        val controller = Robolectric.buildActivity(SelectPhoneSettingActivity::class.java, intent).setup()
+        controller.recreate()
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is SelectPhoneSettingFragment })
+
+        activity.findViewById<android.view.View>(R.id.ll_machine_second)!!.performClick()
+        activity.findViewById<android.view.View>(R.id.btn_ok)!!.performClick()
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(2, result.resultIntent.getIntExtra("type", 0))
+        assertEquals("华南店", result.resultIntent.getStringExtra("storesName"))
+    }
+}
