@@ -62,7 +62,8 @@ public class AppStart {
     }
 
     private static void print(View view, String indent) {
-        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        String id = view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? "" // generated ids name no resource
+                : " #" + view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof android.widget.TextView
                 ? " \"" + ((android.widget.TextView) view).getText() + "\"" : "";
         String shown = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
