@@ -3,15 +3,15 @@ package com.ch999.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.ch999.jiujibase.R
 
 /**
- * The app's title bar: a centred title (id title).
+ * The app's title bar: a toolbar with a centred main title (id title).
  */
 class MDToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs) {
+    Toolbar(context, attrs) {
 
     private val titleView = TextView(context).apply {
         id = R.id.title
@@ -20,9 +20,8 @@ class MDToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     init {
-        val height = (48 * resources.displayMetrics.density).toInt()
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        minimumHeight = height
+        minimumHeight = (48 * resources.displayMetrics.density).toInt()
         setBackgroundColor(0xFFFFFFFF.toInt())
     }
 

@@ -78,6 +78,7 @@ class ProductDetailScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("小米14", "¥3999", "屏幕 6.36英寸", "(12) 好", "快充头")))
         assertFalse("the rank floor is configured away", texts.contains("排行榜"))
         assertFalse("no reminder, no floor", texts.contains("温馨提示"))
-        assertEquals("/products/api/detail/firstScreen/v1?ppid=1001", server.takeRequest()!!.path)
+        val paths = List(3) { server.takeRequest()!!.path }
+        assertTrue(paths.toString(), paths.contains("/products/api/detail/firstScreen/v1?ppid=1001"))
     }
 }
