@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.y1_2
+import com.blankj.utilcode.util.StringUtils
 import com.ch999.commonUI.DensityUtils
 import com.ch999.jiujibase.util.ThemeUtils
 import com.ch999.user.R
@@ -170,7 +170,7 @@ object AuthPageConfig {
                 PolicyTextUtils.getUserAgreementTitle(context),
                 PolicyTextUtils.getPrivacyPolicyLink()
             ) // 协议1
-            .setAppPrivacyTwo("隐私政策", "https://m.mall.example" + y1_2.d(R.string.manualPrivacy))          // 隐私协议2：隐私政策
+            .setAppPrivacyTwo("隐私政策", "https://m.mall.example" + StringUtils.getString(R.string.manualPrivacy))          // 隐私协议2：隐私政策
             .setAppPrivacyColor(
                 if (isLightColor) 0xFF9A9A9B.toInt()
                 else 0xFF666666.toInt(), 0xFFF21C1C.toInt()

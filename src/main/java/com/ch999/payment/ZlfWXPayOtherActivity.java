@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.ch999.View.MDToolbar;
 import com.ch999.commonUI.CommonToast;
 import com.ch999.jiujibase.util.PriceFormatter;
@@ -63,15 +63,15 @@ public class ZlfWXPayOtherActivity extends PririlixBaseActivity implements View.
     public void findViewById() {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setBackTitle(" ");
-        toolbar.setBackTitleColor(v_2.a(R.color.font_dark));
+        toolbar.setBackTitleColor(ColorUtils.getColor(R.color.font_dark));
         toolbar.setBackIcon(R.mipmap.icon_back_black);
         toolbar.setMainTitle("支付中心 ");
-        toolbar.setMainTitleColor(v_2.a(R.color.font_dark));
+        toolbar.setMainTitleColor(ColorUtils.getColor(R.color.font_dark));
         toolbar.setRightTitle("");
-        toolbar.setRightTitleColor(v_2.a(R.color.font_dark));
+        toolbar.setRightTitleColor(ColorUtils.getColor(R.color.font_dark));
 
         toolbar.setOnMenuClickListener(this);
-        toolbar.setToolbarBackgroud(v_2.a(R.color.es_w));
+        toolbar.setToolbarBackgroud(ColorUtils.getColor(R.color.es_w));
 
         sendPayButton = findViewById(R.id.btn_sendpayrequest);
         priceView = findViewById(R.id.tv_price);

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.w1_2
-import com.blankj.utilcode.util.y1_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.commonUI.CommonToast
 import com.ch999.commonUI.UITools
 import com.ch999.jiujibase.databinding.LayoutCommonRecommendTitleBinding
@@ -72,7 +71,7 @@ class OrderStateStyleAdapter(
      */
     private fun updateTopDistanceHeight(adapter: OrderStateStyleAdapter) {
         adapter.topDistanceHeight =
-            adapter.fragmentBinding.viewTopBar.height + adapter.fragmentBinding.viewHeader.height + w1_2.b(15f)
+            adapter.fragmentBinding.viewTopBar.height + adapter.fragmentBinding.viewHeader.height + SizeUtils.dp2px(15f)
         Logger.log("testOrder:topDistanceHeight->${adapter.topDistanceHeight}")
     }
 
@@ -123,7 +122,7 @@ class OrderStateStyleAdapter(
             }
 
             SpanUtils.with(contentBinding?.tvExpressInfo)
-                .a(expressInfo.name + " ").a("" + expressInfo.number).p()
+                .append(expressInfo.name + " ").append("" + expressInfo.number).create()
 
             contentBinding?.tvCopyExpressNumber?.visibility =
                 if (TextUtils.isEmpty(expressInfo.number)) View.GONE else View.VISIBLE
@@ -162,11 +161,11 @@ class OrderStateStyleAdapter(
     private fun bindOrderInfo(entity: OrderDynamicsEntity) {
         if (entity.areaInfo != null && !TextUtils.isEmpty(entity.areaInfo!!.name)) {
             contentBinding?.tvStoreName?.setDrawables(
-                k1_2.f(R.mipmap.ic_order_store),
+                ResourceUtils.getDrawable(R.mipmap.ic_order_store),
                 null,
-                if (entity.areaInfo!!.id > 0) k1_2.f(R.mipmap.ic_right_arrow_black) else null,
+                if (entity.areaInfo!!.id > 0) ResourceUtils.getDrawable(R.mipmap.ic_right_arrow_black) else null,
                 null,
-                w1_2.b(14f)
+                SizeUtils.dp2px(14f)
             )
             // The listener is only set when the id is positive, and never cleared otherwise, so a
             // recycled view could keep an older click target.
@@ -176,13 +175,13 @@ class OrderStateStyleAdapter(
             contentBinding?.tvStoreName?.text = entity.areaInfo!!.name
         } else {
             contentBinding?.tvStoreName?.setDrawables(
-                k1_2.f(R.mipmap.ic_order_store),
+                ResourceUtils.getDrawable(R.mipmap.ic_order_store),
                 null,
                 null,
                 null,
-                w1_2.b(14f)
+                SizeUtils.dp2px(14f)
             )
-            contentBinding?.tvStoreName?.text = y1_2.d(R.string.title)
+            contentBinding?.tvStoreName?.text = com.blankj.utilcode.util.StringUtils.getString(R.string.title)
         }
         contentBinding?.tvSubStatus?.text =
             if (!TextUtils.isEmpty(entity.subStatusText)) entity.subStatusText else ""
@@ -212,12 +211,11 @@ class OrderStateStyleAdapter(
         }
 
         if (!entity.products.isNullOrEmpty()) {
-            // The placeholder is appended to the entity's own list, so every rebind of this row
-            // adds one more empty product; only the non-empty branch adds it.
-            entity.products!!.add(OrderDynamicsEntity.ProductsBean())
+            // The empty placeholder product goes on a copy of the list, so a rebind shows it once;
+            // only the non-empty branch adds it.
             // Delivery nodes are set in both branches; only the photo strip depends on there being
             // products.
-            orderPhotoAdapter!!.setProducts(entity.products)
+            orderPhotoAdapter!!.setProducts(entity.products!! + OrderDynamicsEntity.ProductsBean())
             contentBinding?.rvOrderPhoto?.visibility = View.VISIBLE
             deliveryDetailAdapter!!.setDynamicsNodes(entity.dynamicsNodes)
         } else {
@@ -278,9 +276,9 @@ class OrderStateStyleAdapter(
 
         binding.tvProductName.text = bean.name
         SpanUtils.with(binding.tvProductPrice)
-            .a("¥").setFontSize(12, true)
-            .a(PriceFormatter.format(bean.sku[0].price)).setFontSize(20, true)
-            .p()
+            .append("¥").setFontSize(12, true)
+            .append(PriceFormatter.format(bean.sku[0].price)).setFontSize(20, true)
+            .create()
         //加载图片
         ImageLoader.loadImage(bean.sku[0].imagePath, binding.ivProduct)
 

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.s1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ch999.View.MDToolbar
 import com.ch999.baseres.permission.PermissionHelper
 import com.ch999.commonUI.CommonToast
@@ -64,7 +64,7 @@ class UserSuggestActivity : PririlixBaseActivity() {
      * density gives (1080 - 192) / 3.5 ≈ 254px.
      */
     private val imgWidth: Int =
-        ((s1_2.g() - DimensionUtils.dp2px(64)) / 3.5f)
+        ((ScreenUtils.getScreenWidth() - DimensionUtils.dp2px(64)) / 3.5f)
             .roundToInt()
 
     private val picAdapter by lazy {
@@ -108,31 +108,31 @@ class UserSuggestActivity : PririlixBaseActivity() {
 
             //监听输入框
             RxTextView.textChanges(etContent)
-                .j4(1)
-                .I0(300, TimeUnit.MILLISECONDS)
-                .X2(AndroidSchedulers.mainThread())
-                .I4 { sequence: CharSequence ->
+                .skip(1)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { sequence: CharSequence ->
                     refreshSubmitState()
                     SpanUtils.with(tvCount)
-                        .a(sequence.length.toString())
+                        .append(sequence.length.toString())
                         .apply {
                             // The count turns red once the text goes past 500, but typing is not
                             // blocked; submitFeedback rejects over-long text instead.
-                            if (sequence.length > maxInputCount) G(
+                            if (sequence.length > maxInputCount) setForegroundColor(
                                 ContextExtensions.getColorCompat(
                                     context,
                                     R.color.es_red1
                                 )
                             )
                         }
-                        .a("/$maxInputCount")
-                        .p()
+                        .append("/$maxInputCount")
+                        .create()
                 }
             RxTextView.textChanges(etContactMethod)
-                .j4(1)
-                .I0(300, TimeUnit.MILLISECONDS)
-                .X2(AndroidSchedulers.mainThread())
-                .I4 { refreshSubmitState() }
+                .skip(1)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { refreshSubmitState() }
         }
     }
 
@@ -203,7 +203,7 @@ class UserSuggestActivity : PririlixBaseActivity() {
             else R.style.BottomSheet_Dialog
         )
             .title("选择附件")
-            .t(R.menu.upload)
+            .sheet(R.menu.upload)
             .listener { _: DialogInterface?, i: Int ->
                 if (i == R.id.ic_camera) {
                     openCamera()
@@ -215,7 +215,7 @@ class UserSuggestActivity : PririlixBaseActivity() {
                     pickVideo(maxPicCount - picAdapter.itemCount)
                 }
             }
-            .y()
+            .show()
     }
 
     private fun openCamera() {
@@ -263,8 +263,8 @@ class UserSuggestActivity : PririlixBaseActivity() {
             mediaList.add(
                 SuggestFileInfoBean(
                     type,
-                    localMedia.y(),
-                    localMedia.h(), !localMedia.E()
+                    Uri.parse(localMedia.path),
+                    localMedia.fileName, !localMedia.isCompressed
                 )
             )
         }
@@ -277,8 +277,8 @@ class UserSuggestActivity : PririlixBaseActivity() {
     private fun updateAfterAdd(index: Int) {
         // Hides the add tile once the limit of 9 is reached; this repeats
         // updateAddButtonVisibility, which the adapter calls back when items change.
-        getBinding().btnAddImg.setVisibility(if (picAdapter.getData().size >= maxPicCount) View.GONE else View.VISIBLE)
-        picAdapter.notifyItemChanged(index)
+        getBinding().btnAddImg.setVisibility(if (picAdapter.data.size >= maxPicCount) View.GONE else View.VISIBLE)
+        picAdapter.notifyItemRangeChanged(0, index)
         // Scrolls after a short delay so the scroll runs after the list has laid out the inserted
         // items.
         getBinding().rcvImgList.postDelayed(

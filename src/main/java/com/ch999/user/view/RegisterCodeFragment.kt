@@ -1,0 +1,5 @@
+package com.ch999.user.view
+
+import androidx.fragment.app.Fragment
+
+class RegisterCodeFragment : Fragment()

@@ -1,0 +1,7 @@
+package com.scorpio.mylib.Tools
+
+object StringUtils {
+
+    @JvmStatic
+    fun isEmpty(s: String?): Boolean = s.isNullOrEmpty()
+}
