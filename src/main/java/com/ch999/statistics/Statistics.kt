@@ -1,5 +1,6 @@
 package com.ch999.statistics
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 
@@ -9,6 +10,10 @@ class Statistics private constructor() {
     fun recordClickView(context: Context?, name: String, values: Map<String, String>) {
         Log.i("Statistics", "$name $values")
     }
+
+    fun onStart(activity: Activity) = Log.d("Statistics", "start " + activity.javaClass.simpleName)
+
+    fun onStop(activity: Activity) = Log.d("Statistics", "stop " + activity.javaClass.simpleName)
 
     companion object {
         private val instance = Statistics()

@@ -10,4 +10,13 @@ import android.net.Uri
 object LinkOpener {
     fun open(context: Context, url: String): Boolean =
         context.startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    /** Opens a server-given link; an empty link opens nothing. */
+    @JvmStatic
+    fun openLink(context: Context, link: String?) {
+        if (link.isNullOrEmpty()) return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivitySafely(intent)
+    }
 }

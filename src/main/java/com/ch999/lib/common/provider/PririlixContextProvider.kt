@@ -30,6 +30,12 @@ class PririlixContextProvider {
         @JvmStatic
         fun getCurrentApplication(): Application = getApplication()
 
+        @JvmStatic
+        fun appContext(): android.content.Context = getApplication()
+
+        @JvmStatic
+        fun topContext(): android.content.Context? = getCurrentActivity()
+
         /** The last resumed activity while it is alive, else null. */
         @JvmStatic
         fun getCurrentActivity(): Activity? =
