@@ -2,6 +2,8 @@ package com.ch999.commonUI;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -10,7 +12,28 @@ import androidx.appcompat.app.AlertDialog;
 public class CommonToast {
 
     public static void show(Context context, String message) {
+        if (context == null) return;
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String message) {
+        show(context, message);
+    }
+
+    /** The message in a small dialog that closes itself after two seconds. */
+    public static CustomViewDialog showCustomToastDilaog(Context context, String message) {
+        if (context == null) return null;
+        CustomViewDialog dialog = new CustomViewDialog(context);
+        TextView text = new TextView(context);
+        text.setText(message);
+        text.setGravity(Gravity.CENTER);
+        text.setPadding(48, 32, 48, 32);
+        dialog.setCustomView(text);
+        dialog.show();
+        text.postDelayed(() -> {
+            if (dialog.isShowing()) dialog.dismiss();
+        }, 2000);
+        return dialog;
     }
 
     /** A dialog with OK and cancel buttons; a null button text leaves that button out. */

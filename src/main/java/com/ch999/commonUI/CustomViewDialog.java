@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * A dialog that shows a caller's view, with the window's size (px), gravity, padding and
- * animation set before it is shown.
+ * A dialog showing one custom view, with the size, gravity, padding and animation set before it
+ * is shown.
  */
-public class CustomViewDialog {
-    private final Dialog dialog;
+public class CustomViewDialog extends Dialog {
     private int width = WindowManager.LayoutParams.WRAP_CONTENT;
     private int height = WindowManager.LayoutParams.WRAP_CONTENT;
     private int gravity;
@@ -19,12 +21,12 @@ public class CustomViewDialog {
     private int animationStyle;
 
     public CustomViewDialog(Context context) {
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public void setCustomView(View view) {
-        dialog.setContentView(view);
+        setContentView(view);
     }
 
     public void setPadding(int padding) {
@@ -47,16 +49,25 @@ public class CustomViewDialog {
         this.gravity = gravity;
     }
 
+    @Override
     public void show() {
-        Window window = dialog.getWindow();
+        Window window = getWindow();
         window.getDecorView().setPadding(padding, padding, padding, padding);
         window.setWindowAnimations(animationStyle);
         window.setLayout(width, height);
-        window.setGravity(gravity);
-        dialog.show();
+        if (gravity != 0) window.setGravity(gravity);
+        super.show();
     }
 
     public Dialog getDialog() {
-        return dialog;
+        return this;
+    }
+
+    public boolean isDialogShowing() {
+        return isShowing();
+    }
+
+    public void setOnDismissCallback(Function0<Unit> callback) {
+        setOnDismissListener(dialog -> callback.invoke());
     }
 }
