@@ -44,10 +44,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.m0_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.w1_2;
 import com.bumptech.glide.request.transition.Transition;
 import com.ch999.View.LoadingDialog;
 import com.ch999.baseres.BaseActivity;
@@ -656,12 +656,12 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     private void loadMore() {
         updateSortColl(sortId, sortOrder);
         if (!hasMorePages()) {
-            productAdapter.getLoadMoreModule().C(currentPage <= 1);
+            productAdapter.getLoadMoreModule().loadMoreEnd(currentPage <= 1);
             return;
         }
         currentPage++;
         isRefresh = false;
-        productAdapter.getLoadMoreModule().I(true);
+        productAdapter.getLoadMoreModule().setEnableLoadMore(true);
         presenter.loadProductList(getCollString(), getKeyword(), productId, currentPage, searchFilter, false,
                 activityFilterSelected, "");
     }
@@ -939,7 +939,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         }
         topFilterRecycler.setVisibility(View.VISIBLE);
         ((RelativeLayout.LayoutParams) topFilterDialogLayout.getLayoutParams()).setMargins(0,
-                (int) topFilterRecycler.getY() + w1_2.b(40.0F), 0, 0);
+                (int) topFilterRecycler.getY() + SizeUtils.dp2px(40.0F), 0, 0);
         if (classifyLayout.getVisibility() != View.GONE) {
             RecyclerView typeRecycler = new RecyclerView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
@@ -949,10 +949,10 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             typeAdapter.setSingleSelect(true);
             typeAdapter.setOnMoreClickListener(this::onTopTypeMoreClick);
             if (isAllSearch) {
-                typeRecycler.setPadding(0, 0, w1_2.b(10.0F), 0);
+                typeRecycler.setPadding(0, 0, SizeUtils.dp2px(10.0F), 0);
                 topFilterAdapter.addFooterView(typeRecycler, -1, 0);
             } else {
-                typeRecycler.setPadding(w1_2.b(2.0F), 0, 0, 0);
+                typeRecycler.setPadding(SizeUtils.dp2px(2.0F), 0, 0, 0);
                 topFilterAdapter.addHeaderView(typeRecycler, -1, 0);
             }
             typeRecycler.setLayoutParams(params);
@@ -975,7 +975,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         for (; index < size; index++) {
             ProducListSearchEntity.ScreeningBean screeningBean = results.get(index);
             // Groups with no values are left out, except the model group, which has none.
-            if (screeningBean.isSHModel() || !u_2.r(screeningBean.getValue())) {
+            if (screeningBean.isSHModel() || !CollectionUtils.isEmpty(screeningBean.getValue())) {
                 filters.add(screeningBean);
             }
         }
@@ -1029,7 +1029,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         if (selectedCateId != -1 && !"3".equals(searchType)) {
             cateId = "" + selectedCateId;
             // An empty coll gets the category as its first entry. Otherwise slot 0 is replaced.
-            if (u_2.r(collList)) {
+            if (CollectionUtils.isEmpty(collList)) {
                 collList.add(0, "" + selectedCateId);
             } else {
                 collList.set(0, "" + selectedCateId);
@@ -1088,14 +1088,14 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     private void autoSelectCate(String name) {
         int cateId = this.selectedCateId;
         if (cateId == 0 || cateId == -1) {
-            if (u_2.t(recommendCatesModel) && "3".equals(searchType) && filterStateHelper.getSelectedId(0) == -1
+            if (CollectionUtils.isNotEmpty(recommendCatesModel) && "3".equals(searchType) && filterStateHelper.getSelectedId(0) == -1
                     && filterStateHelper.selectCategory(recommendCatesModel.get(0).getId())) {
                 cateChanged = true;
                 this.selectedCateId = recommendCatesModel.get(0).getId();
                 selectedCateName = recommendCatesModel.get(0).getName();
                 requestList(false);
                 refreshShFilter();
-            } else if (u_2.t(recommendCates) && (!TextUtils.isEmpty(searchKeyword) && !name.equals("" + brandFilterId)
+            } else if (CollectionUtils.isNotEmpty(recommendCates) && (!TextUtils.isEmpty(searchKeyword) && !name.equals("" + brandFilterId)
                     || TextUtils.isEmpty(searchKeyword))) {
                 selectCate(recommendCates.get(0).getId(), recommendCates.get(0).getName());
                 requestList(false);
@@ -1164,7 +1164,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
      */
     private void onSortItemSelected(ProducListSearchEntity.SortBean.ItemBean itemBean, ImageView flagImage,
             LinearLayout content, View v) {
-        sortId = (Integer) itemBean.getOrder().get(0);
+        sortOrder = (Integer) itemBean.getOrder().get(0);
         onSortChanged(itemBean.getId());
         flagImage.setRotation(0.0F);
         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.product_detail_fragment_up_out);
@@ -1291,7 +1291,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                 searchFilter.setSearchType(type);
             }
         }
-        if (m0_2.c(map)) {
+        if (MapUtils.isEmpty(map)) {
             autoSelectCate(screeningBean.getIdStr());
         }
         boolean isFilterChanged = isFilterChanged();
@@ -1342,7 +1342,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
      * does not list. These are written back by doRefresh so they survive a refresh.
      */
     private void adjustColl(ArrayList<ProducListSearchEntity.ScreeningBean> screenings) {
-        if (!userFilterChanged && hasExtraColl() && !u_2.r(screenings) && screenings.size() > 1) {
+        if (!userFilterChanged && hasExtraColl() && !CollectionUtils.isEmpty(screenings) && screenings.size() > 1) {
             for (int i = 2; i < collOriginal.size() - 3; i++) {
                 // Stops once a slot has no matching screening, so screenings.get(i - 1) stays in
                 // range.
@@ -1350,7 +1350,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                     return;
                 }
                 ProducListSearchEntity.ScreeningBean screeningBean = screenings.get(i - 1);
-                if (!u_2.r(screeningBean.getValue())) {
+                if (!CollectionUtils.isEmpty(screeningBean.getValue())) {
                     ArrayList<String> ids = new ArrayList<>(Arrays.asList(collOriginal.get(i).split("_")));
                     String field = "0";
                     // A slot that is exactly "0" is skipped and its backup stays as it was.
@@ -1539,7 +1539,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                 textView.setTextColor(getResources().getColor(R.color.es_b));
             }
         }
-        if (u_2.r(cateList)) {
+        if (CollectionUtils.isEmpty(cateList)) {
             return;
         }
         // A match on a top-level category ends the loop. A match on a child level returns at once.
@@ -1649,7 +1649,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
      * its tag is "1".
      */
     private void bindTopAdv(ProductSearchTopAdBean topAdBean) {
-        if (topAdBean != null && !u_2.r(topAdBean.getTabs())) {
+        if (topAdBean != null && !CollectionUtils.isEmpty(topAdBean.getTabs())) {
             if (brandsLayout.getVisibility() == View.VISIBLE) {
                 setVisibilityAndUpdate(brandsLayout, View.GONE);
             }
@@ -1806,7 +1806,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             // pad short colls after the category id
             if (i == 0 && size < 5) {
                 for (int j = 0; j < missing; j++) {
-                    builder.append("0-");
+                    builder.append(size > 1 ? "0-" : "-0");
                 }
             }
         }
@@ -1828,7 +1828,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     @Override
     public void onLoadFailed(boolean isLoadMore) {
         dismissLoading();
-        productAdapter.getLoadMoreModule().A();
+        productAdapter.getLoadMoreModule().loadMoreComplete();
         if (!isLoadMore) {
             showEmptyState(true, true);
         }
@@ -2125,13 +2125,13 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             if (result.getAnalyzer() != null && !result.getAnalyzer().isEmpty()) {
                 analyzerText.setVisibility(View.VISIBLE);
                 StringBuilder builder = new StringBuilder();
-                SpanUtils spanUtils = SpanUtils.b0(analyzerText).a("没有找到与").a("“" + searchKeyword + "”").t()
-                        .a("相关的商品，根据关键词为您推荐：");
+                SpanUtils spanUtils = SpanUtils.with(analyzerText).append("没有找到与").append("“" + searchKeyword + "”").setBold()
+                        .append("相关的商品，根据关键词为您推荐：");
                 for (int i = 0; i < result.getAnalyzer().size(); i++) {
                     builder.append((String) result.getAnalyzer().get(i));
                     builder.append(" ");
                 }
-                spanUtils.a(builder.toString().trim()).G(ContextCompat.getColor(mContext, R.color.es_red1)).t().p();
+                spanUtils.append(builder.toString().trim()).setForegroundColor(ContextCompat.getColor(mContext, R.color.es_red1)).setBold().create();
             } else {
                 analyzerText.setVisibility(View.GONE);
             }
@@ -2273,7 +2273,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             if (brandFilterId == -1 && "品牌".equals(screeningBean.getName())) {
                 brandFilterId = screeningBean.getId();
                 // brands are chosen by the model filter
-                if ("3".equals(searchType) && u_2.t(modelList)) {
+                if ("3".equals(searchType) && CollectionUtils.isNotEmpty(modelList)) {
                     continue;
                 }
             }
@@ -2312,7 +2312,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
 
     public void setTotalPages(int totalPages) {
         this.totalPages = totalPages;
-        productAdapter.getLoadMoreModule().A();
+        productAdapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
@@ -2330,7 +2330,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         }
         this.collList = collList;
         setKeyword(keyword);
-        if ("3".equals(searchType) && !TextUtils.isEmpty(this.productId)) {
+        if ("3".equals(searchType) && !TextUtils.isEmpty(productId)) {
             ArrayList<String> list = new ArrayList<>();
             list.add(productId);
             searchFilter.setHspid(list);
@@ -2365,7 +2365,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         if (isEmptyData) {
             emptyFlagView.setFlagSrc(R.mipmap.img_empty);
             emptyFlagView.setDescription("没有搜索到相应商品");
-            emptyFlagView.setImageSize(w1_2.b(140.0F), w1_2.b(140.0F));
+            emptyFlagView.setImageSize(SizeUtils.dp2px(140.0F), SizeUtils.dp2px(140.0F));
             emptyFlagView.setVisibility(View.VISIBLE);
             productAdapter.setShowFooter(false);
             if (isError) {
@@ -2373,7 +2373,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                 sortLayout.setVisibility(View.GONE);
             }
             if (brandsLayout.getVisibility() == View.VISIBLE) {
-                emptyFlagView.setPadding(0, 0, 0, w1_2.b(180.0F));
+                emptyFlagView.setPadding(0, 0, 0, SizeUtils.dp2px(180.0F));
             }
         } else {
             emptyFlagView.setVisibility(View.GONE);
@@ -2678,7 +2678,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     public void refreshWithFilterAndLoad(boolean isFilterConfirm, boolean showDialog, boolean isLoadMore,
             boolean needFilter) {
         if (!isLoadMore) {
-            productAdapter.getLoadMoreModule().I(true);
+            productAdapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         doRefresh(isFilterConfirm, showDialog, isLoadMore, activityFilterSelected, needFilter);
     }
@@ -2854,8 +2854,8 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             TextView filterText = (TextView) view.findViewById(R.id.tv_sort_name);
             filterIcon.setImageResource(R.mipmap.ic_search_filter);
             filterText.setText("筛选");
-            filterIcon.getLayoutParams().height = w1_2.b(16.0F);
-            filterIcon.getLayoutParams().width = w1_2.b(16.0F);
+            filterIcon.getLayoutParams().height = SizeUtils.dp2px(16.0F);
+            filterIcon.getLayoutParams().width = SizeUtils.dp2px(16.0F);
             filterIcon.requestLayout();
             filterIcon.setVisibility(View.VISIBLE);
             view.setOnClickListener(this::openFilterMenu);
@@ -2878,7 +2878,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         scanBtn = (ImageView) toolbar.findViewById(R.id.btn_scan);
         scanBtn.setOnClickListener(this);
         searchLayout = (LinearLayout) toolbar.findViewById(R.id.llSearch);
-        searchLayout.setBackground(CornerBackgroundDrawable.Companion.create(w1_2.b(100.0F),
+        searchLayout.setBackground(CornerBackgroundDrawable.Companion.create(SizeUtils.dp2px(100.0F),
                 ContextCompat.getColor(this, R.color.c_bg_f7f8fa_day_night)));
         sortLayout = (LinearLayout) findViewById(R.id.layout_top_sort);
         layoutTypeBtn = (ImageView) toolbar.findViewById(R.id.layout_type);

@@ -12,9 +12,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.k1_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.w1_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ch999.View.ImageGalleryActivity;
 import com.ch999.baseres.BaseActivity;
 import com.ch999.commonUI.DisplayUtils;
@@ -71,7 +71,7 @@ public class ProductDetailImageTextFragment extends ScrollAbleFragment implement
             // The count resets before opening the preview, so a fourth tap within the window
             // starts counting again from 1 rather than opening again.
             clickCount = 0;
-            if (u_2.t(imageUrls)) {
+            if (CollectionUtils.isNotEmpty(imageUrls)) {
                 ImageGalleryActivity.start(context, imageUrls, 2, 0, null);
             }
             return false;
@@ -102,22 +102,22 @@ public class ProductDetailImageTextFragment extends ScrollAbleFragment implement
             @Override
             public void onEnter() {
                 expandTextView.setText("展开");
-                expandTextView.setIcon(k1_2.f(R.mipmap.comment_down_arrow_down), w1_2.b(14.0F));
+                expandTextView.setIcon(ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_down), SizeUtils.dp2px(14.0F));
                 // The expanded flag is only set by a tap on the expand text, so the event is
                 // posted for user toggles and not for state changes before any tap.
                 if (expanded) {
                     EventBus.getInstance().post(new BusEvent(11009));
-                    expanded = true;
+                    expanded = false;
                 }
             }
 
             @Override
             public void onExit() {
                 expandTextView.setText("收起");
-                expandTextView.setIcon(k1_2.f(R.mipmap.comment_down_arrow_up), w1_2.b(14.0F));
+                expandTextView.setIcon(ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_up), SizeUtils.dp2px(14.0F));
                 if (expanded) {
                     EventBus.getInstance().post(new BusEvent(11009));
-                    expanded = true;
+                    expanded = false;
                 }
             }
         });

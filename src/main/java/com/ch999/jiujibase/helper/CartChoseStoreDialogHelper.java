@@ -1,0 +1,52 @@
+package com.ch999.jiujibase.helper;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.ch999.jiujibase.data.StoreBean;
+import com.ch999.jiujibase.util.ApiCallback;
+import com.scorpio.baselib.http.HttpManager;
+
+import java.util.List;
+
+import okhttp3.Call;
+import pririlix.userinfo.HostConfig;
+
+/** Loads the stores that stock the goods and lets the user pick one. */
+public class CartChoseStoreDialogHelper {
+    public interface StoreCallback {
+        void onSelected(StoreBean storeBean);
+
+        void onLocated(StoreBean storeBean);
+    }
+
+    private final Context context;
+    private final String ppid;
+    private final StoreCallback callback;
+
+    public CartChoseStoreDialogHelper(Context context, String storeId, String ppid, String count, int type,
+            boolean located, String address, boolean showAll, StoreCallback callback) {
+        this.context = context;
+        this.ppid = ppid;
+        this.callback = callback;
+    }
+
+    public void show(String selectedStoreId) {
+        new HttpManager().get().url(HostConfig.baseUrl() + "/web/api/store/list/v1").addParam("ppid", ppid).build()
+                .execute(new ApiCallback<List<StoreBean>>(context) {
+                    @Override
+                    public void onSucc(List<StoreBean> stores, String extra, String extraMsg, int id) {
+                        String[] names = new String[stores.size()];
+                        for (int i = 0; i < names.length; i++) {
+                            names[i] = stores.get(i).getName();
+                        }
+                        new AlertDialog.Builder(context).setTitle("选择门店")
+                                .setItems(names, (d, which) -> callback.onSelected(stores.get(which))).show();
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,29 @@
+package com.ch999.product.common;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SizeUtils;
+
+/** Even gaps between the cards of the product list (4 dp around each card). */
+public class ProductSearchItemDecoration extends RecyclerView.ItemDecoration {
+    private final int spanCount;
+
+    public ProductSearchItemDecoration(int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    public int getSpanCount() {
+        return spanCount;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+            @NonNull RecyclerView.State state) {
+        int gap = SizeUtils.dp2px(4f);
+        outRect.set(gap, gap, gap, gap);
+    }
+}
