@@ -1158,8 +1158,8 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     }
 
     /**
-     * Picks an entry from a sort drop-down. The first order value is stored as sortId before
-     * onSortChanged replaces it with the item id. The menu then collapses with the same animation
+     * Picks an entry from a sort drop-down. Its first order value becomes sortOrder, and
+     * onSortChanged stores the item id as sortId and reloads. The menu then collapses with the same animation
      * as hideSortItem.
      */
     private void onSortItemSelected(ProducListSearchEntity.SortBean.ItemBean itemBean, ImageView flagImage,

@@ -43,11 +43,12 @@ class ProductListActivityTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun answer(products: String, totalPage: Int = 1) =
+    private fun answer(products: String, totalPage: Int = 1,
+                       sorts: String = """{"item":[{"id":0,"name":"综合","order":[0]}]},{"item":[{"id":2,"name":"价格","order":[1,2]}]}""") =
         File(data.root, "web/api/products/search/v1.json").apply { parentFile!!.mkdirs() }.writeText(
             """{"code":0,"msg":"","userMsg":"","data":{"product":{"currentPage":1,"totalPage":$totalPage,"style":1,
             "porductList":[$products]},
-            "sort":[{"item":[{"id":0,"name":"综合","order":[0]}]},{"item":[{"id":2,"name":"价格","order":[1,2]}]}],
+            "sort":[$sorts],
             "screening":[{"id":7,"name":"品牌","value":[{"id":"71","name":"小米","parentId":"7"}]},
             {"id":8,"name":"内存","value":[{"id":"81","name":"8GB","parentId":"8"}]}]}}""")
 
@@ -104,6 +105,19 @@ class ProductListActivityTest {
         val sortBar = activity.findViewById<LinearLayout>(R.id.layout_top_sort)!!
         sortBar.getChildAt(1).performClick()
         assertEquals("12-0-0-2-2-0_0", param(server.takeRequest()!!, "coll"))
+    }
+
+    /** PS-2: a drop-down entry sets both the sort id and its order in the coll. */
+    @Test
+    fun dropDownEntrySetsSortAndOrder() {
+        answer(product(1), sorts = """{"item":[{"id":5,"name":"新品","order":[3]},{"id":6,"name":"评论","order":[4]}]}""")
+        val activity = launch("coll" to "12-0-0-0-0-0_0")
+        waitFor { adapter(activity).data.isNotEmpty() }
+        server.takeRequest()
+        activity.findViewById<LinearLayout>(R.id.layout_top_sort)!!.getChildAt(0).performClick()
+        val menu = activity.findViewById<LinearLayout>(R.id.content)!!
+        menu.getChildAt(1).performClick()
+        assertEquals("12-0-0-6-4-0_0", param(server.takeRequest()!!, "coll"))
     }
 
     /** PS-4: a minimum above the maximum is refused; a valid range goes into the coll's price slot. */
