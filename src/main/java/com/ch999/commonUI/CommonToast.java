@@ -20,6 +20,10 @@ public class CommonToast {
         show(context, message);
     }
 
+    public static void showTip(Context context, String message) {
+        show(context, message);
+    }
+
     /** The message in a small dialog that closes itself after two seconds. */
     public static CustomViewDialog showCustomToastDilaog(Context context, String message) {
         if (context == null) return null;

@@ -45,17 +45,35 @@ public class CustomViewDialog extends Dialog {
         this.height = height;
     }
 
+    public void setDialogWidth(int width) {
+        this.width = width;
+    }
+
+    public void setDialogHeight(int height) {
+        this.height = height;
+    }
+
     public void setGravity(int gravity) {
         this.gravity = gravity;
     }
 
     @Override
-    public void show() {
+    public void create() {
+        super.create();
+        applyWindow();
+    }
+
+    private void applyWindow() {
         Window window = getWindow();
         window.getDecorView().setPadding(padding, padding, padding, padding);
         window.setWindowAnimations(animationStyle);
         window.setLayout(width, height);
         if (gravity != 0) window.setGravity(gravity);
+    }
+
+    @Override
+    public void show() {
+        applyWindow();
         super.show();
     }
 

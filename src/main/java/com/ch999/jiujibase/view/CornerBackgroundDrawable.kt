@@ -1,5 +1,6 @@
 package com.ch999.jiujibase.view
 
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 
 /** A solid or gradient background with its own radius for each corner. */
@@ -10,6 +11,13 @@ class CornerBackgroundDrawable : GradientDrawable {
     /** Top-left, top-right, bottom-right, bottom-left. */
     fun setRadius(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
         cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+    }
+
+    companion object {
+        fun create(radius: Int, color: Int): Drawable = GradientDrawable().apply {
+            cornerRadius = radius.toFloat()
+            setColor(color)
+        }
     }
 
     fun setCorners(topLeft: Int, topRight: Int, bottomRight: Int, bottomLeft: Int) =
