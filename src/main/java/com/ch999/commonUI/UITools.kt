@@ -1,5 +1,7 @@
 package com.ch999.commonUI
 
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.app.AlertDialog
 import android.content.Context
 
@@ -13,4 +15,16 @@ object UITools {
 
     @JvmStatic
     fun dip2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+    }
+
+    @JvmStatic
+    fun showPermissionDialog(context: Context, type: Int) {
+        val what = if (type == 16789508) "相机" else "所需"
+        AlertDialog.Builder(context).setTitle("权限申请")
+            .setMessage("请在系统设置中开启" + what + "权限").setPositiveButton("知道了", null).show()
+    }
 }

@@ -26,4 +26,10 @@ class PermissionHelper(private val activity: Activity) {
             ?: listOf(Manifest.permission.CAMERA)
         PermissionManager(activity).requestPermissions(permissions, callback)
     }
+
+    fun interface Callback {
+        fun onResult(granted: Boolean)
+    }
+
+    fun requestPermission(requestCode: Int, callback: Callback) = request(requestCode) { callback.onResult(it) }
 }

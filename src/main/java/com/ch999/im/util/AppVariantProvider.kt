@@ -6,5 +6,5 @@ interface AppVariantProvider {
 }
 
 object AppVariantProviderImpl : AppVariantProvider {
-    override val isPririlix: Boolean = false
+    override val isPririlix: Boolean = true
 }

@@ -4,4 +4,8 @@ package com.ch999.jiujibase.model
 class DialogBean {
     var title: String? = null
     var confirmLink: String? = null
+
+    var content: String? = null
+    var confirmText: String? = null
+    var cancelText: String? = null
 }

@@ -33,4 +33,7 @@ object PriceFormatter {
         val value = price?.trim()?.toBigDecimalOrNull() ?: return price ?: ""
         return value.stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }.toPlainString()
     }
+
+    @JvmStatic
+    fun isPririlix(): Boolean = true
 }

@@ -1,5 +1,8 @@
 package com.ch999.jiujibase.util
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.ch999.jiujibase.model.DialogBean
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
@@ -23,5 +26,21 @@ object TextSpanUtils {
         if (start == 1) span.setSpan(AbsoluteSizeSpan(textSizeSp - 3, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(AbsoluteSizeSpan(textSizeSp, true), start, price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return span
+    }
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun getDialogHeight(context: Context): Int = (getScreenHeight(context) * 0.7f).toInt()
+
+    /** The server-given confirm dialog; null shows nothing. */
+    @JvmStatic
+    fun showDialog(context: Context, bean: DialogBean?, confirm: DialogInterface.OnClickListener?, cancel: DialogInterface.OnClickListener?): AlertDialog? {
+        bean ?: return null
+        return AlertDialog.Builder(context).setTitle(bean.title).setMessage(bean.content)
+            .setPositiveButton(bean.confirmText.takeUnless { it.isNullOrEmpty() } ?: "确定", confirm)
+            .setNegativeButton(bean.cancelText.takeUnless { it.isNullOrEmpty() } ?: "取消", cancel)
+            .show()
     }
 }

@@ -13,4 +13,7 @@ object ThemeUtils {
     /** The main text colour of the current theme. */
     @JvmStatic
     fun getTextColor(context: Context): Int = if (isDarkMode(context)) Color.parseColor("#EBEBEC") else Color.parseColor("#333333")
+
+    @JvmStatic
+    fun isNightMode(context: Context): Boolean = isDarkMode(context)
 }

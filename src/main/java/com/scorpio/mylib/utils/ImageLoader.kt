@@ -21,6 +21,9 @@ object ImageLoader {
     }
 
     @JvmStatic
+    fun load(url: String?, view: ImageView) = loadImage(url, view)
+
+    @JvmStatic
     fun displayImage(url: String?, imageView: ImageView) = loadImage(url, imageView)
 
     @JvmStatic
