@@ -5,7 +5,7 @@ import com.ch999.jiujibase.data.BaseUserInfoData
 import com.ch999.jiujibase.data.LocationCity
 import com.ch999.jiujibase.util.AndroidPadUtils
 import com.ch999.util.CookieTools
-import config.ConfigPrefs
+import config.AppConfig as ConfigPrefs
 import kotlin.jvm.JvmStatic
 
 object UserInfoConfig {

@@ -61,8 +61,17 @@ public class AppStart {
         server.shutdown();
     }
 
+    /** The id's resource name; library views set plain numbers (e.g. 1) that have none. */
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
     private static void print(View view, String indent) {
-        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        String id = view.getId() == View.NO_ID ? "" : " #" + idName(view);
         String text = view instanceof android.widget.TextView
                 ? " \"" + ((android.widget.TextView) view).getText() + "\"" : "";
         String shown = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";

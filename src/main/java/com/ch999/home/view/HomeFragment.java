@@ -44,7 +44,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -110,9 +110,14 @@ import com.scorpio.mylib.Tools.StringUtils;
 import com.scorpio.mylib.ottoBusProvider.BusEvent;
 import com.scorpio.mylib.ottoBusProvider.EventBus;
 import com.scorpio.mylib.utils.ImageLoader;
-import com.scorpio.mylib.utils.LocationResult;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
+import com.scorpio.mylib.utils.LocationData;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.monkeylu.fastandroid.safe.SafeDialogUtils;
+import com.scwang.smart.refresh.header.TwoLevelHeader;
 import com.squareup.otto.Subscribe;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.youth.banner.Banner;
@@ -327,9 +332,9 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         updateLayoutSizes();
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
 
-        refreshLayout.p(new ha.g_2() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void f(fa.g_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // This listener tracks the pull-down of the two-level header. The classic header
                 // and the second-floor view are moved together and capped so the second floor
                 // never slides below the bottom edge of the refresh layout.
@@ -371,11 +376,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
 
             @Override
-            public void j(@NonNull fa.j_2 layout, @NonNull ga.b_2 oldState, @NonNull ga.b_2 newState) {
+            public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 // After a normal refresh finishes, the faded views return to full opacity. With a
                 // second floor, the offset callback already restores them as the header closes.
                 if (twoLevelEnabled) return;
-                if (oldState != ga.b_2.RefreshFinish || newState != ga.b_2.None) {
+                if (oldState != RefreshState.RefreshFinish || newState != RefreshState.None) {
                     return;
                 }
                 if (topBarLayout.getAlpha() != 1f) {
@@ -392,12 +397,12 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
 
             @Override
-            public void l(@NonNull fa.j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
 
             }
 
             @Override
-            public void o(@NonNull fa.j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 BusEvent event = new BusEvent();
                 event.setAction(10068);
                 EventBus.getInstance().post(event);
@@ -405,8 +410,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         });
         // The 0.5 value passed to the refresh layout is given as is; its meaning belongs to the
         // refresh library.
-        refreshLayout.k0(0.5f);
-        twoLevelHeader.B(this::onSecondFloorRefresh);
+        refreshLayout.setDragRate(0.5f);
+        twoLevelHeader.setOnTwoLevelListener(this::onSecondFloorRefresh);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -480,7 +485,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 cityPickHelper.dismiss();
             }
             for (Fragment fragment : subFragments) {
-                ((HomeSubFragment) fragment).setChildSelected(false);
+                ((HomeSubFragment) fragment).setAdvVisible(false);
             }
         } else {
             showDarkModeTips();
@@ -673,7 +678,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     }
 
     private void setRefreshEnabled(boolean b) {
-        refreshLayout.i0(b);
+        refreshLayout.setEnableRefresh(b);
     }
 
     private void refreshMessages() {
@@ -791,10 +796,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             // A GIF is loaded as a GifDrawable and started only while the fragment is alive. Other
             // images go through the common loader.
             if (!StringUtils.isEmpty(bannerImage) && bannerImage.endsWith(".gif")) {
-                Glide.E(context)
-                        .p()
-                        .j(bannerImage)
-                        .j1(new CustomTarget<GifDrawable>() {
+                Glide.with(context)
+                        .asGif()
+                        .load(bannerImage)
+                        .into(new CustomTarget<GifDrawable>() {
                             @Override
                             public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                                 crossfadeTopBg(resource);
@@ -948,10 +953,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
 
     public void refreshSubFragments() {
-        if (u_2.r(subFragments)) return;
+        if (ObjectUtils.isEmpty(subFragments)) return;
         for (Fragment fragment : subFragments) {
             if (fragment instanceof HomeSubFragment) {
-                ((HomeSubFragment) fragment).doRefresh();
+                ((HomeSubFragment) fragment).refreshData();
             }
         }
     }
@@ -1167,14 +1172,14 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 new Router.RouterBuilder().build("AllCity").create(context).go();
             }
         } else if (v.getId() == R.id.btn_home_login) {
-            BaseInfo.getInstance(context).checkLogin().I4(HomeFragment::onLoginCheckEmpty);
+            BaseInfo.getInstance(context).checkLogin().subscribe(HomeFragment::onLoginCheckEmpty);
         } else if (v.getId() == R.id.rl_home_showlogin) {
 
         } else if (v.getId() == R.id.iv_home_top_activity) {
             new Router.RouterBuilder().build(topActivityLink).create(context).go();
         } else if (v.getId() == R.id.btn_home_message) {
             StatisticsHelper.Companion.trackClick("homeMsgClick", "", "首页顶部消息中心点击");
-            BaseInfo.getInstance(context).checkLogin().I4(this::onMessageCenterCheck);
+            BaseInfo.getInstance(context).checkLogin().subscribe(this::onMessageCenterCheck);
         }
     }
 
@@ -1299,7 +1304,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 BaseInfo.getInstance(context).update("pid", area.getProvinceId() + "");
                 BaseInfo.getInstance(context).update("pname", area.getProvinceName());
                 BaseInfo.getInstance(context).update("zid", area.getCityId() + "");
-                BaseInfo.getInstance(context).update("zname", area.getCountyName());
+                BaseInfo.getInstance(context).update("zname", area.getCityName());
                 BaseInfo.getInstance(context).update("did", area.getCountyId() + "");
                 BaseInfo.getInstance(context).update("dname", area.getCountyName());
                 BaseInfo.getInstance(context).update("setcityid", area.getCountyId() + "");
@@ -1485,10 +1490,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             selectTab(currentTabPosition, true);
             Boolean anim = (Boolean) event.getObject();
             if (anim)
-                refreshLayout.r(100, 500, 1, false);
+                refreshLayout.autoRefresh(100, 500, 1, false);
         } else if (event.getAction() == 10069) {
             Boolean rebound = (Boolean) event.getObject();
-            refreshLayout.G(rebound);
+            refreshLayout.finishRefresh(rebound);
         } else if (event.getAction() == 10084) {
             applyTheme(event.getObject());
         } else if (event.getAction() == 10089) {
@@ -1670,7 +1675,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     private void setLabels(List<HomeLabelBean> labels) {
         // Only the first label is kept, so at most one tab and one sub fragment are ever built.
-        labels = labels.subList(0, 1);
+        labels = labels.subList(0, Math.min(1, labels.size()));
         this.labelBeans = labels;
         if (getContext() == null) return;
         int width = (screenWidth - UITools.dip2px(getContext(), 50)) / 4;
@@ -1707,7 +1712,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 HomeSubFragment homeSubFragment = HomeSubFragment.newInstance(bean.getId(),
                         bean.getTitle(), bean.isNoCache(), i == 0 || i == 2, i, getView());
                 homeSubFragment.setTabId(bean.getId());
-                homeSubFragment.setChildSelected(childSelected);
+                homeSubFragment.setAdvVisible(childSelected);
                 subFragments.add(homeSubFragment);
             }
         }
@@ -1833,7 +1838,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     }
 
-    private boolean onSecondFloorRefresh(fa.j_2 layout) {
+    private boolean onSecondFloorRefresh(RefreshLayout layout) {
         String link = (String) secondFloorView.getTag();
         if (!StringUtils.isEmpty(link)) {
             new Router.RouterBuilder().build(link).create(context).go();
@@ -1852,7 +1857,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         classicHeader.setTextRelease(enable ? "继续下拉有惊喜" : "释放刷新");
         if (twoLevelEnabled != enable) {
             Logger.info("setTwoLevelRefreshEnable:" + enable);
-            twoLevelHeader.x(enable);
+            twoLevelHeader.setEnableTwoLevel(enable);
             twoLevelEnabled = enable;
         }
         headerRatio = ratio;
@@ -1894,14 +1899,14 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         ViewGroup.LayoutParams headerParams = headerBgView.getLayoutParams();
         headerParams.height = Math.round(screenWidth * 1.5333F);
 
-        refreshLayout.b0(40);
+        refreshLayout.setHeaderHeight(40);
         float offset = UITools.dip2px(context, 40);
         float ratio = (headerParams.height - statusBarHeight - areaHeight - searchHeight - toolbarMinHeight - toolbarMinHeight) / offset;
-        twoLevelHeader.z(1.8f);
+        twoLevelHeader.setFloorRate(1.8f);
         float translationY = -(headerParams.height - statusBarHeight - areaHeight - searchHeight - toolbarMinHeight - toolbarMinHeight);
         secondFloorView.setTranslationY(translationY);
 
-        twoLevelHeader.A(ratio);
+        twoLevelHeader.setMaxRate(ratio);
         headerRatio = ratio;
 
         ViewGroup coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
@@ -2083,7 +2088,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     private void locateAndUpdate() {
         Bundle args = new Bundle();
         args.putInt("key", 9);
-        LocationHelper.getInstance().locate(getActivity()).G4(new LocationSubscriber() {
+        LocationHelper.getInstance().locateWithPermission(getActivity()).subscribe(new LocationSubscriber() {
             private void refreshArea() {
                 updateLocationArea();
             }
@@ -2101,7 +2106,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
 
             @Override
-            public void onSucceeded(LocationResult location) {
+            public void onSucceeded(LocationData location) {
                 // An error code of -1 counts as no location. The city picker opens only when no
                 // city was ever set.
                 if (location.getErrorCode() == -1) {
@@ -2143,7 +2148,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (locationDialog == null) {
             locationDialog = TextSpanUtils.showLocationServiceDialog(context, false, this::onLocationPermissionResult);
         } else {
-            com.monkeylu.fastandroid.safe.a_2.c.g(locationDialog);
+            SafeDialogUtils.INSTANCE.show(locationDialog);
         }
     }
 
@@ -2156,7 +2161,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     ////////////////////////定位相关权限与回调设置//////////////////////////
     private void checkLocationState() {
-        if (PririlixTools.isPririlix() && SystemLocationUtils.isLocationServiceOpen(context)) {
+        if (PririlixTools.isPririlix() && SystemLocationUtils.isLocationEnabled(context)) {
             requestLocation(false);
         } else {
             BaseInfo.getInstance(context).update("lat", "0");
@@ -2173,7 +2178,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         boolean locationReject = AppConfig.getBoolean("home_location_reject", false);
         // The non-short-circuit & evaluates both sides. Location is skipped only without
         // permission, and only when the user rejected it earlier or audit mode is on.
-        if (!LocationHelper.hasPermission(context) & (locationReject || isAudit)) {
+        if (!LocationHelper.isLocationEnabled(context) & (locationReject || isAudit)) {
             BaseInfo.getInstance(context).update("lat", "0");
             BaseInfo.getInstance(context).update("lng", "0");
             storeInfo = null;
@@ -2183,7 +2188,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             if (activity == null) return;
             // The result of the g call decides between requesting permission directly and showing
             // the explanation dialog once.
-            boolean isGranted = new RxPermissions(activity).g(Manifest.permission.ACCESS_FINE_LOCATION);
+            boolean isGranted = new RxPermissions(activity).isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
             if (isGranted) {
                 requestLocationPermission();
             } else if (!TextSpanUtils.isLocationDialogShown()) {
@@ -2227,7 +2232,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         }
         for (Fragment fragment : subFragments) {
             HomeSubFragment subFragment = (HomeSubFragment) fragment;
-            subFragment.setChildSelected(selected);
+            subFragment.setAdvVisible(selected);
         }
     }
 

@@ -35,10 +35,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.binioter.guideview.Guide;
 import com.binioter.guideview.GuideBuilder;
-import com.blankj.utilcode.util.b2_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import contract.HomeSubView;
+import org.jetbrains.annotations.NotNull;
 import com.ch999.baseres.BaseActivity;
 import com.ch999.baseres.BaseFragment;
 import com.ch999.commonUI.CommonToast;
@@ -114,7 +117,7 @@ import rx.schedulers.Schedulers;
 /**
  * @desc 首页view层
  */
-public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.QiangGouListener, b_2, HomeBargainListHolder.BargainListener, HomePintuanHolder.PintuanListener,
+public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQiangGouHolder.QiangGouListener, OnLoadMoreListener, HomeBargainListHolder.BargainListener, HomePintuanHolder.PintuanListener,
         HomeRecycleTradeInHolder.TradeInListener, HomeNewProductHolder.NewProductListener, OrderContentHolder.OrderListener, HomeTopBannerHolder.TopBannerListener, HomeTopBannerNewHolder.TopBannerNewListener, NewCommodityFlowViewHolder.CommodityFlowListener, OnBannerInfoListener {
 
     private Rect visibleRect = new Rect();
@@ -234,7 +237,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
      * 关闭引导
      */
     private Unit onGuideDismiss() {
-        guideView.e();
+        guideView.dismiss();
         return null;
     }
 
@@ -281,7 +284,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         // The parent banner reads getTopImagePath and getFloatProducts, so it is refreshed only
         // after both are rebuilt.
         if (getParentFragment() != null && getParentFragment() instanceof HomeFragment) {
-            ((HomeFragment) getParentFragment()).refreshBannerAdapter();
+            ((HomeFragment) getParentFragment()).refreshTopBanner();
         }
     }
 
@@ -297,7 +300,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
      * 查找新品位置并更新
      */
     private void updateNewProductPosition(List<HomeStyleBean> styles) {
-        Observable.<Integer>F0(subscriber -> {
+        Observable.<Integer>create(subscriber -> {
                     if (styles != null) {
                         for (int i = 0; i < styles.size(); i++) {
                             if (styles.get(i).getItemType() == 30) {
@@ -310,10 +313,10 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
                     // leaves the position at 0.
                     subscriber.onCompleted();
                 })
-                .L4(Schedulers.e())
-                .X2(AndroidSchedulers.mainThread())
-                .i1(() -> resetNewProductPosition())
-                .J4(position -> setNewProductPosition(position), e -> ignoreError(e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> resetNewProductPosition())
+                .subscribe(position -> setNewProductPosition(position), e -> ignoreError(e));
     }
 
     private void resetNewProductPosition() {
@@ -328,7 +331,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
      * 查找抢购位置并更新
      */
     private void updateQiangGouPosition(List<HomeStyleBean> styles) {
-        Observable.<Integer>F0(subscriber -> {
+        Observable.<Integer>create(subscriber -> {
                     if (styles != null) {
                         for (int i = 0; i < styles.size(); i++) {
                             if (styles.get(i).getItemType() == 5) {
@@ -339,9 +342,9 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
                     }
                     subscriber.onCompleted();
                 })
-                .L4(Schedulers.e())
-                .X2(AndroidSchedulers.mainThread())
-                .J4(position -> setQiangGouPosition(position), e -> ignoreError2(e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(position -> setQiangGouPosition(position), e -> ignoreError2(e));
     }
 
     private void setQiangGouPosition(Integer position) {
@@ -490,7 +493,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         dividerDecoration = new StaggeredDividerItemDecorationextends(ScreenUtil.getSpanCount());
         recyclerView.addItemDecoration(dividerDecoration);
         // Load more is routed to c(), which picks the recommend, category or next-page request.
-        styleAdapter.getLoadMoreModule().a(this::c);
+        styleAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
     }
 
     private static HomeStyleBean identityStyle(HomeStyleBean style) {
@@ -724,7 +727,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         });
     }
 
-    private void refreshData() {
+    void refreshData() {
         if (totalPage > 1) {
             recyclerView.post(this::scrollToTopAndRefresh);
         }
@@ -733,7 +736,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         // category and to post 110032.
         pendingRefresh = true;
         requestData(1);
-        PriceFormatter.putValue("endRefresh", b2_2.M());
+        PriceFormatter.putValue("endRefresh", TimeUtils.getNowMills());
     }
 
     /**
@@ -883,8 +886,8 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
     @Override
     public void onDataResult(int tag, boolean isLoadMore, Object object) {
         // Drops results that arrive after the activity is no longer usable.
-        if (!com.blankj.utilcode.util.a_2.R(getActivity())) return;
-        if (refreshLayout.x()) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         if (tag == 0) {
@@ -1042,13 +1045,13 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         }
         if (isLoadMore) {
             // On load more, paging is marked complete and, on page 1, enabled again.
-            styleAdapter.getLoadMoreModule().A();
+            styleAdapter.getLoadMoreModule().loadMoreComplete();
             if (selectedTab.getCurrent() == 1) {
-                styleAdapter.getLoadMoreModule().I(true);
+                styleAdapter.getLoadMoreModule().setEnableLoadMore(true);
             }
         } else {
             // Not a load more: the list is marked as having no further data.
-            styleAdapter.getLoadMoreModule().B();
+            styleAdapter.getLoadMoreModule().loadMoreEnd();
         }
         if (selectedTab.getCurrent() == 1) {
             List<HomeStyleBean> removeList = new ArrayList<>();
@@ -1079,13 +1082,13 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         if (newProductSubscription != null && !newProductSubscription.isUnsubscribed()) {
             newProductSubscription.unsubscribe();
         }
-        newProductSubscription = Observable.J1(styles)
-                .q1(style -> isNewProductStyle(style))
-                .r2(style -> identityStyle(style))
-                .L4(Schedulers.e())
-                .X2(AndroidSchedulers.mainThread())
-                .c3()
-                .J4(style -> onNewProductStyle(style), e -> ignoreError3(e));
+        newProductSubscription = Observable.from(styles)
+                .filter(style -> isNewProductStyle(style))
+                .map(style -> identityStyle(style))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer()
+                .subscribe(style -> onNewProductStyle(style), e -> ignoreError3(e));
     }
 
     @Override
@@ -1137,13 +1140,13 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         if (qiangGouSubscription != null && !qiangGouSubscription.isUnsubscribed()) {
             qiangGouSubscription.unsubscribe();
         }
-        qiangGouSubscription = Observable.J1(styles)
-                .q1(style -> isQiangGouStyle(style))
-                .r2(style -> identityStyle2(style))
-                .L4(Schedulers.e())
-                .X2(AndroidSchedulers.mainThread())
-                .c3()
-                .J4(style -> onQiangGouStyle(style), e -> ignoreError4(e));
+        qiangGouSubscription = Observable.from(styles)
+                .filter(style -> isQiangGouStyle(style))
+                .map(style -> identityStyle2(style))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer()
+                .subscribe(style -> onQiangGouStyle(style), e -> ignoreError4(e));
     }
 
     @Override
@@ -1198,7 +1201,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
     public void onFail(int tag, String error) {
         Logger.debug("homesub===" + error);
         // A failed refresh clears pendingRefresh, so the next success does not post 110032.
-        if (refreshLayout.x()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
             pendingRefresh = false;
         }
@@ -1315,8 +1318,8 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         // unknown, or when the city has changed. Otherwise it reloads only if flagged.
         boolean hasNewData = true;
         if (styleAdapter != null) {
-            if (styleAdapter.getLoadMoreModule().o() instanceof PririlixLoadMoreView) {
-                hasNewData = !((PririlixLoadMoreView) styleAdapter.getLoadMoreModule().o()).isExpired((ScreenUtil.isWideScreen() ? 30 : 0) + RefreshConfig.getRefreshInterval());
+            if (styleAdapter.getLoadMoreModule().getLoadMoreView() instanceof PririlixLoadMoreView) {
+                hasNewData = !((PririlixLoadMoreView) styleAdapter.getLoadMoreModule().getLoadMoreView()).isExpired((ScreenUtil.isWideScreen() ? 30 : 0) + RefreshConfig.getRefreshInterval());
             }
         }
         if (hasNewData
@@ -1432,7 +1435,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
         // Load more is never a refresh. The first tab pages recommendations, a chosen category
         // pages its products, and other tabs request the next page.
         pendingRefresh = false;
@@ -1538,13 +1541,13 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         }
         // An empty list, or a first item marked as over, ends paging.
         if (moreData == null || moreData.size() <= 0 || moreData.get(0).isOver) {
-            styleAdapter.getLoadMoreModule().B();
+            styleAdapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
         // The first page in recommend-only mode replaces the list; later pages append to it.
         boolean scroll = !FeatureSwitch.isTabDataEnabled() && totalPage == 1;
         styleAdapter.setStyles(!scroll, moreData);
-        styleAdapter.getLoadMoreModule().A();
+        styleAdapter.getLoadMoreModule().loadMoreComplete();
         ++totalPage;
     }
 
@@ -1554,7 +1557,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
      */
     private void appendStyles(final List<HomeStyleBean> styles, int page) {
 
-        if (!(totalPage < page || tabIndex == 0)) {
+        if (!(page < totalPage || tabIndex == 0)) {
             HomeStyleBean style99999 = new HomeStyleBean();
             style99999.style = 99999;
             style99999.showNoMore = shouldShowNoMore(styles);
@@ -1563,7 +1566,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         if (styleAdapter == null) {
             initStyleAdapter(styles);
             // Load more stays off until the end of this method enables it.
-            styleAdapter.getLoadMoreModule().K(false);
+            styleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         } else {
             // A fresh first page picks up any span count change, for example after rotation,
             // before the data is swapped.
@@ -1582,10 +1585,10 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         subscribeNewProducts(styles);
         // Uses the same rule as the closing item: while pages remain, or on the first tab, load
         // more stays active. Otherwise it ends and shows no more.
-        if (totalPage < page || tabIndex == 0) {
-            styleAdapter.getLoadMoreModule().A();
+        if (page < totalPage || tabIndex == 0) {
+            styleAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            styleAdapter.getLoadMoreModule().C(true);
+            styleAdapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
 
@@ -1595,7 +1598,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
     }
 
     @Override
-    public void onBannerInfo(@tf.d String s, @tf.d String s1) {
+    public void onBannerInfo(@NotNull String s, @NotNull String s1) {
         this.bannerImage = s;
         bgColor = s1;
 
@@ -1778,7 +1781,7 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
     private MyLinearLayout getParentLinearLayout() {
         MyLinearLayout linearLayout = null;
         if (getParentFragment() != null && getParentFragment() instanceof HomeFragment) {
-            linearLayout = ((HomeFragment) getParentFragment()).getTopBgLayout();
+            linearLayout = ((HomeFragment) getParentFragment()).getBannerTopBgLayout();
         }
         return linearLayout;
     }
@@ -1834,12 +1837,12 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
         iv_feedback_close.setVisibility(View.GONE);
         GuideBuilder builder = new GuideBuilder();
         // Highlights the product area with an 8 dp corner.
-        builder.s(view.findViewById(R.id.fl_commodity_flow))
-                .i(0)
-                .h(UITools.dip2px(context, 8.0F))
-                .c(130)
-                .j(0);
-        builder.p(new GuideBuilder.OnVisibilityChangedListener() {
+        builder.setTargetView(view.findViewById(R.id.fl_commodity_flow))
+                .setHighTargetPadding(0)
+                .setHighTargetCorner(UITools.dip2px(context, 8.0F))
+                .setAlpha(130)
+                .setHighTargetGraphStyle(0);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onDismiss() {
                 dismissFeedbackGuide(view);
@@ -1850,10 +1853,10 @@ public class HomeSubFragment extends BaseFragment implements HomeQiangGouHolder.
 
             }
         });
-        builder.a(new FeedbackComponent(() -> onGuideDismiss()));
-        builder.d(true);
-        guideView = builder.b();
-        guideView.m(activity);
+        builder.addComponent(new FeedbackComponent(() -> onGuideDismiss()));
+        builder.setOutsideTouchable(true);
+        guideView = builder.createGuide();
+        guideView.show(activity);
     }
 
     private void dismissFeedbackGuide(View view) {

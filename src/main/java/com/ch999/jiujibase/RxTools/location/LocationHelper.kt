@@ -12,10 +12,10 @@ import kotlin.jvm.JvmStatic
  */
 class LocationHelper private constructor() {
     @JvmOverloads
-    fun locateWithPermission(context: Activity?, autoRequestPermission: Boolean = true): rx.g_2<LocationData> {
+    fun locateWithPermission(context: Activity?, autoRequestPermission: Boolean = true): rx.Observable<LocationData> {
         // Each subscription runs its own LocationOnSubscribe with the same activity and permission
         // flag.
-        return rx.g_2.F0(LocationOnSubscribe(context, autoRequestPermission))
+        return rx.Observable.create(LocationOnSubscribe(context, autoRequestPermission))
     }
 
     companion object {

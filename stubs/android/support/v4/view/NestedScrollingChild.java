@@ -1,0 +1,5 @@
+package android.support.v4.view;
+
+/** Stand-in for the support library's interface that SmartRefreshLayout 2.x names: AndroidX's. */
+public interface NestedScrollingChild extends androidx.core.view.NestedScrollingChild {
+}

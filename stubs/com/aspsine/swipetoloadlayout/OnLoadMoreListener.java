@@ -1,0 +1,6 @@
+package com.aspsine.swipetoloadlayout;
+
+/** Stand-in for SwipeToLoadLayout's load-more listener. */
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
