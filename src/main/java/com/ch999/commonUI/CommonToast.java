@@ -1,5 +1,7 @@
 package com.ch999.commonUI;
 
+import android.view.View;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
@@ -14,6 +16,26 @@ public class CommonToast {
     public static void show(Context context, String message) {
         if (context == null) return;
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showSuccess(Activity activity, String msg) {
+        show(activity, msg);
+    }
+
+    public static void showError(Activity activity, String msg) {
+        show(activity, msg);
+    }
+
+    public static AlertDialog showDialog(Context context, String title, String msg, String positive, String negative,
+                                         boolean cancelable, DialogInterface.OnClickListener onPositive,
+                                         DialogInterface.OnClickListener onNegative) {
+        return showConfirmDialog(context, title, msg, positive, negative, cancelable, onPositive, onNegative);
+    }
+
+    public static CustomViewDialog createCustomViewDialog(Context context, View view, int style, int width, int height) {
+        CustomViewDialog dialog = new CustomViewDialog(context, view, width, height);
+        dialog.setAnimationStyle(style);
+        return dialog;
     }
 
     public static void showToast(Context context, String message) {

@@ -25,6 +25,13 @@ public class CustomViewDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
+    public CustomViewDialog(Context context, View view, int width, int height) {
+        this(context);
+        setCustomView(view);
+        this.width = width;
+        this.height = height;
+    }
+
     public void setCustomView(View view) {
         setContentView(view);
     }

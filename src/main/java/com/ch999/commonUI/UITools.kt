@@ -27,4 +27,15 @@ object UITools {
         AlertDialog.Builder(context).setTitle("权限申请")
             .setMessage("请在系统设置中开启" + what + "权限").setPositiveButton("知道了", null).show()
     }
+
+    @JvmStatic
+    fun px2dip(context: Context, px: Int): Int = Math.round(px / context.resources.displayMetrics.density)
+
+    @JvmStatic
+    fun sp2px(context: Context, sp: Float): Int = Math.round(sp * context.resources.displayMetrics.scaledDensity)
+
+    @JvmStatic
+    fun showNotificationTip(context: Context, code: Int) {
+        AlertDialog.Builder(context).setMessage("通知未开启，开启后才能收到提醒").setPositiveButton("知道了", null).show()
+    }
 }

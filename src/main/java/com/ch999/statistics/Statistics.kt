@@ -21,4 +21,8 @@ class Statistics private constructor() {
         @JvmStatic
         fun getInstance(): Statistics = instance
     }
+
+    fun recordClickView(context: Context?, name: String) = Log.i("Statistics", name)
+
+    fun recordOrderProcess(page: Class<*>, values: Map<String, String>) = Log.i("Statistics", "process:" + page.simpleName + values)
 }

@@ -32,4 +32,6 @@ class PermissionHelper(private val activity: Activity) {
     }
 
     fun requestPermission(requestCode: Int, callback: Callback) = request(requestCode) { callback.onResult(it) }
+
+    fun request(requestCode: Int, callback: Callback) = request(requestCode) { callback.onResult(it) }
 }

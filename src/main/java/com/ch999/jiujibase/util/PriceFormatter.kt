@@ -1,5 +1,7 @@
 package com.ch999.jiujibase.util
 
+import android.graphics.Color
+import config.AppConfig
 import android.content.Context
 import java.math.BigDecimal
 
@@ -36,4 +38,26 @@ object PriceFormatter {
 
     @JvmStatic
     fun isPririlix(): Boolean = true
+
+    @JvmStatic
+    fun isLogin(context: Context?): Boolean = context != null &&
+        context.getSharedPreferences("base_info", Context.MODE_PRIVATE).getString("userid", "").orEmpty().isNotEmpty()
+
+    @JvmStatic
+    fun isMember(): Boolean = AppConfig.getBoolean("isMember", false)
+
+    @JvmStatic
+    fun parseColor(color: String?, def: Int): Int =
+        if (color.isNullOrEmpty()) def else try { Color.parseColor(color) } catch (e: IllegalArgumentException) { def }
+
+    @JvmStatic
+    fun parseInt(value: String?): Int = value?.trim()?.toIntOrNull() ?: 0
+
+    @JvmStatic
+    fun putValue(key: String, value: Long) = AppConfig.putLong(key, value)
+
+    /** True when the refresh interval has passed since the time stored under the key. */
+    @JvmStatic
+    fun isIntervalPassed(key: String): Boolean =
+        System.currentTimeMillis() - AppConfig.getLong(key, 0L) > RefreshConfig.getRefreshInterval() * 1000L
 }

@@ -7,4 +7,14 @@ object PririlixTools {
 
     @JvmStatic
     fun formatPrice(value: String): String = PriceFormatter.formatPrice(value)
+
+    @JvmField
+    val locationState = LocationState()
+
+    @JvmStatic
+    fun isPririlix(): Boolean = true
+
+    class LocationState {
+        var isLocating = false
+    }
 }

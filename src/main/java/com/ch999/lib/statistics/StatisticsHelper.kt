@@ -1,10 +1,17 @@
 package com.ch999.lib.statistics
 
 import android.util.Log
+import androidx.fragment.app.Fragment
 
-/** The in-house event statistics: events are written to the log, where the collector reads them. */
-object StatisticsHelper {
-    fun reportEvent(event: String, type: String, desc: String, extra: Any? = null) {
-        Log.i("Statistics", "$event|$type|$desc|${extra ?: ""}")
+/** The app's analytics events; the analytics service itself is not here, so events are logged. */
+class StatisticsHelper {
+    companion object {
+        fun reportEvent(event: String, type: String, desc: String, extra: Any? = null) {
+            Log.i("Statistics", "$event|$type|$desc|${extra ?: ""}")
+        }
+
+        fun trackClick(event: String, value: String, name: String) = reportEvent(event, value, name)
+
+        fun onPageResume(fragment: Fragment) = Log.i("Statistics", "page:" + fragment.javaClass.simpleName)
     }
 }

@@ -1,5 +1,6 @@
 package com.scorpio.mylib.utils
 
+import android.view.ViewGroup
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -34,5 +35,26 @@ object ImageLoader {
     /** Receives a loaded resource or the failure. */
     abstract class LoadTarget<T : Any> : CustomTarget<T>() {
         override fun onLoadCleared(placeholder: Drawable?) {}
+    }
+
+    @JvmStatic
+    fun loadWithPlaceholder(url: String?, view: ImageView, placeholder: Int) = load(url, view, placeholder)
+
+    /** Full width, with the height following the image's aspect. */
+    @JvmStatic
+    fun loadAdjustHeight(view: ImageView, url: String?) {
+        view.adjustViewBounds = true
+        view.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        loadImage(url, view)
+    }
+
+    @JvmStatic
+    fun loadAsDrawable(url: String?, target: CustomTarget<Drawable>) {
+        Glide.with(Utils.getApp()).load(url).into(target)
+    }
+
+    @JvmStatic
+    fun loadAsDrawableWithError(url: String?, error: Int, target: CustomTarget<Drawable>) {
+        Glide.with(Utils.getApp()).load(url).error(error).into(target)
     }
 }
