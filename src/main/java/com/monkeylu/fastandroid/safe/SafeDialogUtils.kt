@@ -12,10 +12,12 @@ object SafeDialogUtils {
         return context !is Activity || !(context.isFinishing || context.isDestroyed)
     }
 
+    @JvmStatic
     fun show(dialog: Dialog) {
         if (!dialog.isShowing && alive(dialog)) dialog.show()
     }
 
+    @JvmStatic
     fun dismiss(dialog: Dialog) {
         if (dialog.isShowing && alive(dialog)) dialog.dismiss()
     }
