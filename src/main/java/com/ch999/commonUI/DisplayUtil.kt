@@ -5,5 +5,5 @@ import android.content.Context
 /** dp to whole pixels. */
 object DisplayUtil {
     @JvmStatic
-    fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(context: Context, dp: Float): Int = DensityUtils.dip2px(context, dp)
 }

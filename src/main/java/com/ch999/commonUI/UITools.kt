@@ -14,7 +14,7 @@ object UITools {
             .setPositiveButton(ok, null).setNegativeButton(cancel, null).show()
 
     @JvmStatic
-    fun dip2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dip2px(context: Context, dp: Float): Int = DensityUtils.dip2px(context, dp)
 
     @JvmStatic
     fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
