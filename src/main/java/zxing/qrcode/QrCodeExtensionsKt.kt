@@ -1,8 +1,8 @@
 package zxing.qrcode
 
-import cn.bingoogolapple.qrcode.core.a
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil
 
 internal fun String.processQrCode() {
-    // Passes the receiver string straight to a.e and returns nothing.
-    a.e(this)
+    // Passes the receiver string straight to BGAQRCodeUtil.e and returns nothing.
+    BGAQRCodeUtil.e(this)
 }

@@ -1,20 +1,20 @@
 package app.markdown.table
 
-import org.commonmark.internal.r_2
-import org.commonmark.parser.block.f_2
-import org.commonmark.parser.block.g_2
-import org.commonmark.parser.block.h
+import org.commonmark.internal.ParagraphParser
+import org.commonmark.parser.block.BlockStart
+import org.commonmark.parser.block.MatchedBlockParser
+import org.commonmark.parser.block.ParserState
 
 class TableBlockStart : TableSyntax.TableBlockParserFactory() {
-    override fun a(state: h, matchedBlockParser: g_2): f_2? {
-        val paragraphLines = matchedBlockParser.b() ?: return super.a(
+    override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart? {
+        val paragraphLines = matchedBlockParser.paragraphContent ?: return super.tryStart(
             state,
             matchedBlockParser
         )
         val paragraphStartIndex = paragraphLines.indexOf('\n')
         // A single-line paragraph has no header row after its first line, so no table can start
         // here.
-        if (paragraphStartIndex == -1) return super.a(state, matchedBlockParser)
+        if (paragraphStartIndex == -1) return super.tryStart(state, matchedBlockParser)
         // Text after the paragraph's first line is the header row, the current line the separator row;
         // the first line stays a plain paragraph.
         val nextLine = paragraphLines.subSequence(
@@ -24,10 +24,10 @@ class TableBlockStart : TableSyntax.TableBlockParserFactory() {
         // A pipe in the header row is required; without it the separator line is left to the
         // default parsing.
         if (nextLine.contains("|")) {
-            val line = state.a()
+            val line = state.line
             val columns = TableSyntax.parseSeparator(
                 line.subSequence(
-                    state.getIndex(),
+                    state.index,
                     line.length
                 )
             )
@@ -36,17 +36,17 @@ class TableBlockStart : TableSyntax.TableBlockParserFactory() {
                 // The header may have fewer cells than the separator has columns, never more;
                 // otherwise no table starts.
                 if (columns.size >= sep.count()) {
-                    val content = r_2()
+                    val content = ParagraphParser()
                     // Only the paragraph's first line is handed back as the paragraph's content,
                     // so the header row is not rendered twice.
-                    content.f(paragraphLines.subSequence(0, paragraphStartIndex))
-                    return f_2.d(
+                    content.addLine(paragraphLines.subSequence(0, paragraphStartIndex))
+                    return BlockStart.of(
                         content,
                         TableSyntax(columns, sep)
-                    ).b(state.getIndex()).e()
+                    ).atIndex(state.index).replaceActiveBlockParser()
                 }
             }
         }
-        return super.a(state, matchedBlockParser)
+        return super.tryStart(state, matchedBlockParser)
     }
 }

@@ -1,12 +1,12 @@
 package app.markdown.table
 
-import io.noties.markwon.a_2
-import org.commonmark.parser.d.b_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import org.commonmark.parser.Parser
 
-class TablePlugin : a_2() {
-    override fun f(builder: b_2) {
+class TablePlugin : AbstractMarkwonPlugin() {
+    override fun configureParser(builder: Parser.Builder) {
         // Registers the table start rule with the parser builder so tables are recognised.
-        builder.g(TableBlockStart())
+        builder.customBlockParserFactory(TableBlockStart())
     }
 
     companion object {

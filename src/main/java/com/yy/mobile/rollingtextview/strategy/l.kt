@@ -1,7 +1,7 @@
 package com.yy.mobile.rollingtextview.strategy
 
 /**
- * 各种 [d] 的工厂方法。
+ * 各种 [CharOrderStrategy] 的工厂方法。
  */
 object l {
 
@@ -10,57 +10,57 @@ object l {
      * by d.
      */
     @JvmStatic
-    fun a(direction: f = f.SCROLL_DOWN): d {
-        return d(c(direction))
+    fun a(direction: Direction = Direction.SCROLL_DOWN): CharOrderStrategy {
+        return d(CarryBitStrategy(direction))
     }
 
     @JvmStatic
-    fun c(): d {
+    fun c(): CharOrderStrategy {
         // Ignores start, index and roller, so the list holds only the end char and no rolling
         // sequence is built.
-        return object : j() {
-            override fun e(
+        return object : SimpleCharOrderStrategy() {
+            override fun findCharOrder(
                 start: Char,
                 end: Char,
                 index: Int,
                 roller: Iterable<Char>?
-            ): Pair<List<Char>, f> {
+            ): Pair<List<Char>, Direction> {
                 // The direction is always SCROLL_DOWN here, whatever is requested.
-                return listOf(end) to f.SCROLL_DOWN
+                return listOf(end) to Direction.SCROLL_DOWN
             }
 
         }
     }
 
     /**
-     * 包装另一个 [d] 到 [g] 中。
+     * 包装另一个 [CharOrderStrategy] 到 [NonZeroFirstStrategy] 中。
      */
     @JvmStatic
-    fun d(orderStrategy: d): d {
-        return g(orderStrategy)
+    fun d(orderStrategy: CharOrderStrategy): CharOrderStrategy {
+        return NonZeroFirstStrategy(orderStrategy)
     }
 
     /**
-     * 使用内置的 [h]
+     * 使用内置的 [NormalStrategy]
      */
     @JvmStatic
-    fun e(): d {
-        return h()
+    fun e(): CharOrderStrategy {
+        return NormalStrategy()
     }
 
     /**
-     * 使用内置的 [i]
+     * 使用内置的 [SameDirectionStrategy]
      */
     @JvmStatic
-    fun f(direction: f): d {
-        return i(direction)
+    fun f(direction: Direction): CharOrderStrategy {
+        return SameDirectionStrategy(direction)
     }
 
     /**
-     * 使用内置的 [k]
+     * 使用内置的 [StickyStrategy]
      */
     @JvmStatic
-    fun g(factor: Double): d {
-        return k(factor)
+    fun g(factor: Double): CharOrderStrategy {
+        return StickyStrategy(factor)
     }
 }

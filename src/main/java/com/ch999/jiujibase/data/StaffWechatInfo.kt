@@ -1,0 +1,4 @@
+package com.ch999.jiujibase.data
+
+/** The WeChat account of a staff member. */
+class StaffWechatInfo

@@ -1,0 +1,4 @@
+package com.ch999.jiujibase.data
+
+/** A store's customer service contact. */
+class StoreCustomerService

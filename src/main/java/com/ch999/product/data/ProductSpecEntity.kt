@@ -1,0 +1,4 @@
+package com.ch999.product.data
+
+/** A product's specifications. */
+class ProductSpecEntity
