@@ -79,7 +79,8 @@ class LivePlayerActivityTest {
         answer("imservice/api/live/thumbsUp/v1", """{"onlineCount":128,"likeCount":57}""")
         answer("web/api/live/getLiveProduct/v1", """{"list":[{"name":"数据线","price":"19.00"}]}""")
         val activity = open()
-        waitFor { activity.text(R.id.tv_live_products).isNotEmpty() && activity.text(R.id.tv_live_follow).isNotEmpty() }
+        val shown = listOf(R.id.tv_live_anchor, R.id.tv_live_online, R.id.tv_live_products, R.id.tv_live_follow)
+        waitFor { shown.all { activity.text(it).isNotEmpty() } }
         assertEquals("主播：小九", activity.text(R.id.tv_live_anchor))
         assertEquals("128 人在看  56 赞", activity.text(R.id.tv_live_online))
         assertEquals("未关注", activity.text(R.id.tv_live_follow))

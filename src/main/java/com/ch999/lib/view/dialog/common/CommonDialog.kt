@@ -9,11 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ch999.lib.view.dialog.uiconfigurable.UIConfigurableDialogConfig
 
-/** A dialog with a title over the content layout that its config names. */
-class CommonDialog(context: Context, private val config: UIConfigurableDialogConfig) : Dialog(context) {
+/** A dialog with a title over the content layout that its config names; without a config its maker sets the content. */
+class CommonDialog(context: Context, private val config: UIConfigurableDialogConfig? = null) : Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val config = config ?: return
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(0xFFFFFFFF.toInt()) }
         config.title?.let { title ->
