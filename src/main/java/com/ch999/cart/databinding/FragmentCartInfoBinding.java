@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ch999.cart.R;
 import com.ch999.jiujibase.view.TextImageView;
 import com.example.ricky.loadinglayout.LoadingLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
