@@ -1,13 +1,4 @@
 package imageloader
 
-import android.widget.ImageView
-import com.bumptech.glide.Glide
-
-object ImageLoader {
-
-    /** Loads [url] into [view]; an empty url clears it. */
-    @JvmStatic
-    fun load(view: ImageView, url: String?) {
-        if (url.isNullOrEmpty()) view.setImageDrawable(null) else Glide.with(view).load(url).into(view)
-    }
-}
+/** The image loader under the name the cart helpers use: [image.ImageLoader]. */
+typealias ImageLoader = image.ImageLoader
