@@ -34,7 +34,16 @@ class ProCityDetailEntity {
         var style: Int = 0
     }
 
+    /** The recommended products under the detail (its waterfall); a product may have a video. */
     class GuessYouLike {
-        var list: List<String>? = null
+        var list: List<Product>? = null
+
+        class Product {
+            var ppid: String? = null
+            var name: String? = null
+            var price: String? = null
+            var imagePath: String? = null
+            var videoUrl: String? = null
+        }
     }
 }

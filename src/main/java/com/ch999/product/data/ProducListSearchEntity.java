@@ -92,6 +92,12 @@ public class ProducListSearchEntity implements Serializable {
             public boolean isSoldFlag() { return soldFlag; }
             public void setSoldFlag(boolean soldFlag) { this.soldFlag = soldFlag; }
 
+            /** Hint tags loaded after the list (ProductHintTagHelper); not part of the answer. */
+            private transient List<com.ch999.jiujibase.data.HintTag> loadedHintTags;
+
+            public List<com.ch999.jiujibase.data.HintTag> getLoadedHintTags() { return loadedHintTags; }
+            public void setLoadedHintTags(List<com.ch999.jiujibase.data.HintTag> loadedHintTags) { this.loadedHintTags = loadedHintTags; }
+
             /** Stock state of one product, refreshed after the list is shown. */
             public static class ProductStatusBean implements Serializable {
                 private String ppid;

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ch999.jiujibase.util.ActivityNavigator
 import com.ch999.product.adapter.ProductDetailAdapter
+import com.ch999.product.data.ProDetailFloorBean
 import com.ch999.product.data.ProDetailFloorType
 import com.ch999.product.data.ProDetailName
 import com.ch999.product.data.ProDetailPriceBean
@@ -28,6 +29,9 @@ class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCal
     private lateinit var viewModel: ProductDetailFragmentViewModel
     private val floorHelper = ProDetailFloorHelper(this)
     private lateinit var adapter: ProductDetailAdapter
+
+    /** The recommendations below the floors (title and waterfall), once they have loaded. */
+    private var waterfallFloors: List<ProDetailFloorBean> = emptyList()
 
     private val ppid by lazy { arguments?.getString("ppid").orEmpty() }
 
@@ -67,6 +71,14 @@ class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCal
             val packages = cityDetail.packages.orEmpty()
             applyStates(mapOf(ProDetailFloorType.FLOOR_RECOMMEND_PKG.value to (packages to packages.isNotEmpty())))
         }
+        viewModel.v().observe(viewLifecycleOwner) { guessYouLike ->
+            val products = guessYouLike?.list.orEmpty()
+            waterfallFloors = if (products.isEmpty()) emptyList() else listOf(
+                ProDetailFloorBean(ProDetailFloorType.FLOOR_WATERFALL_TITLE.value, ""),
+                ProDetailFloorBean(ProDetailFloorType.FLOOR_WATERFALL.value, products)
+            )
+            showFloors()
+        }
         if (savedInstanceState == null || viewModel.firstScreen.value == null) load()
     }
 
@@ -88,7 +100,7 @@ class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCal
     }
 
     private fun showFloors() {
-        adapter.floors = floorHelper.getFloors().onEach { it.ppid = ppid }
+        adapter.floors = (floorHelper.getFloors() + waterfallFloors).onEach { it.ppid = ppid }
     }
 
     private fun toast(msg: String?) {

@@ -47,7 +47,7 @@ class ProductDetailFragmentViewModel : ViewModel() {
     fun A() = skus
     fun P() = stringResult
 
-    /** Requests the first screen, the static part and the city detail of [ppid]. */
+    /** Requests the first screen, the static part, the city detail and the recommendations of [ppid]. */
     fun loadDetail(context: Context, ppid: String) {
         get("/products/api/detail/firstScreen/v1", ppid, object : SimpleDataCallback<ProductFirstScreenData>(context) {
             override fun onSucc(response: ProductFirstScreenData, extra: String?, extraMsg: String?, id: Int) {
@@ -68,6 +68,7 @@ class ProductDetailFragmentViewModel : ViewModel() {
             }
         })
         get("/products/api/detail/cityDetail/v1", ppid, CityDetailCallback(context, this, ResponseParser()))
+        get("/products/api/detail/guessYouLike/v1", ppid, GuessYouLikeCallback(context, this, ResponseParser()))
         acceptCache = false
     }
 

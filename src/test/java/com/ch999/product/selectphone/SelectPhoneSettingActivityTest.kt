@@ -14,6 +14,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import com.scorpio.mylib.Routers.Router
 import android.os.Bundle
+import app.selectphone.SelectPhoneFacade
+import com.ch999.jiujibase.selectphone.util.ConfigHelper
 
 // PD-12: the select-phone setting screen.
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +31,7 @@ class SelectPhoneSettingActivityTest {
 
     @Test
     fun keepsOneSettingAcrossRecreationAndHandsTheChoiceBack() {
-        val intent = Intent().putExtra("storesName", "华南店")
+        val intent = Intent().putExtra("storesName", "华南店").putExtra("dpId", "88")
         val controller = Robolectric.buildActivity(SelectPhoneSettingActivity::class.java, intent).setup()
         controller.recreate()
         val activity = controller.get()
@@ -41,5 +43,10 @@ class SelectPhoneSettingActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(2, result.resultIntent.getIntExtra("type", 0))
         assertEquals("华南店", result.resultIntent.getStringExtra("storesName"))
+        assertEquals("88", result.resultIntent.getStringExtra("dpId"))
+        // The pick went through SelectPhoneFacade to its helpers.
+        assertEquals(1, SelectPhoneFacade.getSelectedIndex())
+        assertEquals("88", ConfigHelper.dpId)
+        assertEquals(SelectPhoneFacade.CONFIG_TYPE_SECOND_HAND_PHONE, ConfigHelper.type)
     }
 }

@@ -5,21 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import com.ch999.product.adapter.holder.base.ProDetailBaseHolder
 import com.ch999.product.data.*
-import com.ch999.product.databinding.ItemProductDetailFloorBinding
+import com.ch999.product.databinding.ItemProductPririlixServiceBinding
 import com.ch999.product.helper.ProDetailFloorHelper
 
-/** The 保修 floor of the product detail. */
+/** The 保修 floor of the product detail: the maintenance quotation. */
 class ProDetailWarrantyHolder(
     parent: ViewGroup,
     private val callback: ProDetailFloorHelper.ProDetailFloorCallback
-) : ProDetailBaseHolder<ItemProductDetailFloorBinding>(
-    ItemProductDetailFloorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+) : ProDetailBaseHolder<ItemProductPririlixServiceBinding>(
+    ItemProductPririlixServiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 ) {
     override fun bindItem(item: ProDetailFloorBean) {
-        binding.tvFloorTitle.text = "保修"
+        binding.tvTitle.text = "保修"
         val content = ((item.data as? ProWarranty)?.maintenanceQuotationBO?.title).orEmpty()
-        binding.tvFloorContent.text = content
-        binding.tvFloorContent.visibility = if (content.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvServiceTitle.text = content
+        binding.llServiceTip.visibility = if (content.isEmpty()) View.GONE else View.VISIBLE
         itemView.setOnClickListener { callback.onWarrantyClick() }
     }
 }
