@@ -27,10 +27,13 @@ import com.ch999.lib.tools.base.ToolsBase
 import com.ch999.lib.tools.fastsend.bean.FileInfo
 import com.ch999.lib.tools.fastsend.provider.FileTransferProvider
 import com.ch999.lib.tools.fastsend.utils.FileTransferRealmModule
+import com.ch999.lib.tools.utils.AppWidgetUtils
 import com.ch999.lib.view.swipeback.SwipeBackFacade
 import com.ch999.user.dependency.UserDependency
 import com.luck.picture.lib.photoview.PhotoView
 
+import agreement.AgreementDialog
+import config.AppConfig
 import config.ConfigStore
 
 import io.realm.RealmConfiguration
@@ -58,6 +61,7 @@ class DependencyInitHelper(private val application: Application){
         DetectMode.mobileUrl = "https://m.shop.example/"
 
         initBaseUi()
+        initAppWidgets()
         initSwipeBack()
         initUserDependency()
         // File transfer starts on a background thread because initFileTransfer may block while it
@@ -94,6 +98,18 @@ class DependencyInitHelper(private val application: Application){
     }
 
     private fun initBaseUi() = ToolsBase.setProvider(CommonUiProvider())
+
+    private fun initAppWidgets() = AppWidgetUtils.init(application, ToolsAgreementHelper(application))
+
+    /** The tools agreement as the agreement dialog keeps it; declining leads back to the home page. */
+    private class ToolsAgreementHelper(private val context: Context) : AppWidgetUtils.AgreementHelper {
+
+        override val isAgreed: Boolean
+            get() = AppConfig.getBoolean(AgreementDialog.AGREED_KEY, false)
+
+        override val disagreeIntent: Intent
+            get() = Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
 
     private fun initUserDependency() = UserDependency.register(FaceDetectPermissionHandler())
 

@@ -2,6 +2,8 @@ package com.ch999.jiujibase.data;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+import com.ch999.jiujibase.dependency.OnAreaChangedListener;
 import com.ch999.util.BaseData;
 import com.scorpio.mylib.Routers.Router;
 import com.scorpio.mylib.Tools.StringUtils;
@@ -22,8 +24,11 @@ public class BaseInfo {
         return new BaseInfo(context);
     }
 
+    /** A new "cityid" (the county id, the user's area) is told to the area listeners. */
     public void update(String key, String value) {
+        boolean areaChanged = "cityid".equals(key) && !TextUtils.equals(value, prefs.getString(key, null));
         prefs.edit().putString(key, value).apply();
+        if (areaChanged) OnAreaChangedListener.notifyAreaChanged(value);
     }
 
     public BaseData getInfo() {

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.ch999.jiujibase.data.StoreBean;
 import com.ch999.jiujibase.util.ApiCallback;
 import com.scorpio.baselib.http.HttpManager;
+import com.scorpio.baselib.http.RequestBuilder;
 
 import java.util.List;
 
@@ -23,6 +24,7 @@ public class CartChoseStoreDialogHelper {
     private final Context context;
     private final String ppid;
     private final StoreCallback callback;
+    private AlertDialog dialog;
 
     public CartChoseStoreDialogHelper(Context context, String storeId, String ppid, String count, int type,
             boolean located, String address, boolean showAll, StoreCallback callback) {
@@ -40,7 +42,7 @@ public class CartChoseStoreDialogHelper {
                         for (int i = 0; i < names.length; i++) {
                             names[i] = stores.get(i).getName();
                         }
-                        new AlertDialog.Builder(context).setTitle("选择门店")
+                        dialog = new AlertDialog.Builder(context).setTitle("选择门店")
                                 .setItems(names, (d, which) -> callback.onSelected(stores.get(which))).show();
                     }
 
@@ -48,5 +50,32 @@ public class CartChoseStoreDialogHelper {
                     public void onError(Call call, Exception e, int id) {
                     }
                 });
+    }
+
+    /**
+     * Loads the stores of the area (near lat/lng when given); an open store dialog then lists
+     * them in place of the old ones.
+     */
+    public void refreshStores(String areaId, String lat, String lng) {
+        RequestBuilder request = new HttpManager().get().url(HostConfig.baseUrl() + "/web/api/store/list/v1")
+                .addParam("ppid", ppid).addParam("areaId", areaId);
+        if (lat != null && lng != null) request.addParam("lat", lat).addParam("lng", lng);
+        request.build().execute(new ApiCallback<List<StoreBean>>(context) {
+            @Override
+            public void onSucc(List<StoreBean> stores, String extra, String extraMsg, int id) {
+                if (dialog == null || !dialog.isShowing()) return;
+                dialog.dismiss();
+                String[] names = new String[stores.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = stores.get(i).getName();
+                }
+                dialog = new AlertDialog.Builder(context).setTitle("选择门店")
+                        .setItems(names, (d, which) -> callback.onSelected(stores.get(which))).show();
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+        });
     }
 }

@@ -2,7 +2,6 @@ package com.ch999.jiujibase.util
 
 import android.graphics.Color
 import android.graphics.Paint
-import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.Utils
@@ -29,8 +28,8 @@ fun String.measureTextWidth(textSize: Float): Int {
  * 把数字字符串转换为Int
  */
 fun String.toIntSafe(): Int {
-    // An empty string gives 0 without calling the parser.
-    return if (length == 0) 0 else ColorUtils.string2Int(this)
+    // An empty string gives 0 without calling the parser; a string that is no whole number gives 0.
+    return if (length == 0) 0 else toIntOrNull() ?: 0
 }
 
 /**

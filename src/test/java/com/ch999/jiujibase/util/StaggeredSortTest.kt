@@ -34,6 +34,9 @@ class StaggeredSortTest {
         listOf("0", "12", "-7", "1.5", "0.25", ".0").forEach { assertTrue(it, it.isNumeric()) }
         listOf("012", "1e3", "abc", "").forEach { assertFalse(it, it.isNumeric()) }
         assertEquals(0, "".toIntSafe())
+        assertEquals(12, "12".toIntSafe())
+        assertEquals(-7, "-7".toIntSafe())
+        assertEquals(0, "abc".toIntSafe())
         assertTrue("九机网".measureTextWidth(14f) > "九".measureTextWidth(14f))
     }
 }

@@ -56,6 +56,8 @@ import com.ch999.commonUI.CommonToast;
 import com.ch999.commonUI.EmptyFlagView;
 import com.ch999.commonUI.UITools;
 import com.ch999.jiujibase.data.StoreBean;
+import ch999.app.UI.helper.CartStoreAreaListener;
+import com.ch999.jiujibase.dependency.OnAreaChangedListener;
 import com.ch999.jiujibase.helper.CartChoseStoreDialogHelper;
 import com.ch999.jiujibase.util.PriceFormatter;
 import com.ch999.jiujibase.util.RouteUtils;
@@ -151,6 +153,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     protected RecyclerView contentRecycler;
     private RecyclerView menu2Recycler;
     private CartChoseStoreDialogHelper storeDialogHelper;
+    private OnAreaChangedListener storeAreaListener;
     protected EmptyFlagView emptyFlagView;
     private TextView titleMenu2;
     protected FrameLayout sortDialogLayout;
@@ -1404,6 +1407,8 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                 @Override
                 public void onLocated(@NonNull StoreBean storeBean) {}
             });
+            storeAreaListener = new CartStoreAreaListener(storeDialogHelper);
+            OnAreaChangedListener.register(storeAreaListener);
         }
         storeDialogHelper.show(store);
     }
@@ -2569,6 +2574,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
 
     @Override
     protected void onDestroy() {
+        if (storeAreaListener != null) OnAreaChangedListener.unregister(storeAreaListener);
         super.onDestroy();
     }
 

@@ -1,13 +1,12 @@
 package com.ch999.lib.tools.base
 
 import android.app.Dialog
-import android.content.Intent
+import ch999.app.UI.View.MainActivity
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.ch999.lib.tools.function.R
 import com.ch999.lib.tools.function.recorder.view.RecorderDetectActivity
-import com.ch999.lib.tools.utils.AppWidgetUtils
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -27,32 +25,29 @@ class GatedActivity : BaseActivity()
 @RunWith(RobolectricTestRunner::class)
 class ToolsBaseTest {
 
-    private fun agreement(agreed: Boolean, disagree: Intent = Intent("disagree")) =
-        AppWidgetUtils.init(RuntimeEnvironment.getApplication(), object : AppWidgetUtils.AgreementHelper {
-            override val isAgreed = agreed
-            override val disagreeIntent = disagree
-        })
-
-    // TOOLS-1: an agreed user goes on without a dialog
+    // TOOLS-1: the app starts unagreed, so the gate asks; once agreed, the next screen goes on.
     @Test
-    fun agreedUserGoesOn() {
-        agreement(true)
-        val activity = Robolectric.buildActivity(GatedActivity::class.java).setup().get()
+    fun gateAsksUntilTheUserAgrees() {
+        val first = Robolectric.buildActivity(GatedActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(first.isFinishing)
+
+        ShadowDialog.reset()
+        val next = Robolectric.buildActivity(GatedActivity::class.java).setup().get()
         assertNull(ShadowDialog.getLatestDialog())
-        assertFalse(activity.isFinishing)
+        assertFalse(next.isFinishing)
     }
 
     @Test
-    fun unagreedUserSeesTheDialogAndDecliningLeaves() {
-        agreement(false)
+    fun decliningLeavesForTheHomePage() {
         val activity = Robolectric.buildActivity(GatedActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        assertFalse(activity.isFinishing)
-
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("disagree", shadowOf(activity).nextStartedActivity.action)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
     }
 

@@ -2,8 +2,11 @@ package com.ch999.lib.tools.utils
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.ch999.lib.tools.R
+import com.ch999.lib.tools.base.GatedActivity
 import com.ch999.lib.tools.service.AppWidgetUpdateService
 import com.ch999.lib.tools.view.appwidget.BatteryWidgetProvider
 import com.ch999.lib.tools.view.appwidget.SingleWidgetProvider
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AppWidgetUtilsTest {
@@ -24,22 +28,27 @@ class AppWidgetUtilsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
 
-    private fun helper(agreed: Boolean) = object : AppWidgetUtils.AgreementHelper {
-        override val isAgreed = agreed
-        override val disagreeIntent = Intent()
+    /** The user agrees in the tools screens' gate, as the app asks on a fresh start. */
+    private fun agree() {
+        Robolectric.buildActivity(GatedActivity::class.java).setup()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // TOOLS-8: placed tool widgets and the agreement start the update service, which keeps battery widgets fresh
+    // TOOLS-8: a placed tool widget gets the update service once the user agrees, and it keeps battery widgets fresh
     @Test
-    fun agreedWithWidgetsStartsTheServiceThatRefreshesBattery() {
+    fun agreeingWithWidgetsStartsTheServiceThatRefreshesBattery() {
         val id = widgets.createWidget(BatteryWidgetProvider::class.java, R.layout.widget_tools_info)
-        AppWidgetUtils.init(app, helper(true))
+        AppWidgetUtils.startWidgetService(app)
+        assertNull(shadowOf(app).nextStartedService)
+        agree()
+        assertTrue(AppWidgetUtils.isHelperAgreed())
         assertEquals(AppWidgetUpdateService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         val service = Robolectric.buildService(AppWidgetUpdateService::class.java).create().get()
         assertTrue(AppWidgetUtils.isServiceStated)
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED))
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        shadowOf(Looper.getMainLooper()).idle()
         val text = widgets.getViewFor(id).findViewById<TextView>(R.id.tvWidgetInfo)!!.text.toString()
         assertTrue(text, text.startsWith("电量"))
 
@@ -48,19 +57,10 @@ class AppWidgetUtilsTest {
     }
 
     @Test
-    fun noAgreementOrOnlyUncountedWidgetsStartNothing() {
-        AppWidgetUtils.init(app, helper(false))
-        widgets.createWidget(BatteryWidgetProvider::class.java, R.layout.widget_tools_info)
-        AppWidgetUtils.init(app, helper(false))
-        assertNull(shadowOf(app).nextStartedService)
-        assertFalse(AppWidgetUtils.isHelperAgreed())
-    }
-
-    @Test
     fun singleWidgetsAreNotCounted() {
         widgets.createWidget(SingleWidgetProvider::class.java, R.layout.widget_tools_info)
         assertEquals(0, AppWidgetUtils.getWidgetCount(app))
-        AppWidgetUtils.init(app, helper(true))
+        agree()
         assertNull(shadowOf(app).nextStartedService)
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -80,6 +81,25 @@ class SwipeBackFloatingTest {
         assertEquals(ExtrasActivity::class.java.name, started.component?.className)
         assertEquals("news/1", started.getStringExtra("pathUrl"))
         assertFalse(SwipeBackFacade.isFloatingLayoutShowing)
+    }
+
+    // A drag from the left edge past a third of the width closes the page; one from the middle does not.
+    @Test
+    fun dragFromTheLeftEdgeClosesThePage() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val web = Robolectric.buildActivity(ExtrasActivity::class.java).setup().get()
+        fun drag(fromX: Float) {
+            val t = android.os.SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to fromX, MotionEvent.ACTION_MOVE to fromX + 60,
+                MotionEvent.ACTION_MOVE to fromX + 250, MotionEvent.ACTION_UP to fromX + 250).forEach { (action, x) ->
+                web.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 300f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        drag(60f)
+        assertFalse(web.isFinishing)
+        drag(2f)
+        assertTrue(web.isFinishing)
     }
 
     // A type-1 entry's link is the page's class name, so choosing it starts that page again.
