@@ -38,12 +38,7 @@ public class CartChoseStoreDialogHelper {
                 .execute(new ApiCallback<List<StoreBean>>(context) {
                     @Override
                     public void onSucc(List<StoreBean> stores, String extra, String extraMsg, int id) {
-                        String[] names = new String[stores.size()];
-                        for (int i = 0; i < names.length; i++) {
-                            names[i] = stores.get(i).getName();
-                        }
-                        dialog = new AlertDialog.Builder(context).setTitle("选择门店")
-                                .setItems(names, (d, which) -> callback.onSelected(stores.get(which))).show();
+                        showStores(stores);
                     }
 
                     @Override
@@ -65,17 +60,21 @@ public class CartChoseStoreDialogHelper {
             public void onSucc(List<StoreBean> stores, String extra, String extraMsg, int id) {
                 if (dialog == null || !dialog.isShowing()) return;
                 dialog.dismiss();
-                String[] names = new String[stores.size()];
-                for (int i = 0; i < names.length; i++) {
-                    names[i] = stores.get(i).getName();
-                }
-                dialog = new AlertDialog.Builder(context).setTitle("选择门店")
-                        .setItems(names, (d, which) -> callback.onSelected(stores.get(which))).show();
+                showStores(stores);
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
             }
         });
+    }
+
+    private void showStores(List<StoreBean> stores) {
+        String[] names = new String[stores.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = stores.get(i).getName();
+        }
+        dialog = new AlertDialog.Builder(context).setTitle("选择门店")
+                .setItems(names, (d, which) -> callback.onSelected(stores.get(which))).show();
     }
 }
