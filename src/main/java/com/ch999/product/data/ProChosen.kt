@@ -1,4 +1,6 @@
 package com.ch999.product.data
 
-/** Data of its floor or request; no fields are read yet. */
-class ProChosen
+/** The 已选 floor: what was chosen in the chosen dialog, as it is shown. */
+class ProChosen {
+    var text: String? = null
+}

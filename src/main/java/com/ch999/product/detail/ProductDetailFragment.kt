@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ch999.jiujibase.util.ActivityNavigator
 import com.ch999.product.adapter.ProductDetailAdapter
+import com.ch999.product.data.ProChosen
 import com.ch999.product.data.ProDetailFloorBean
 import com.ch999.product.data.ProDetailFloorType
 import com.ch999.product.data.ProDetailName
@@ -30,6 +31,11 @@ class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCal
     private val floorHelper = ProDetailFloorHelper(this)
     private lateinit var adapter: ProductDetailAdapter
 
+    /** The name and price shown, and the quantity chosen in the chosen dialog. */
+    private var name: String? = null
+    private var price: String? = null
+    private var chosenCount = 1
+
     /** The recommendations below the floors (title and waterfall), once they have loaded. */
     private var waterfallFloors: List<ProDetailFloorBean> = emptyList()
 
@@ -49,13 +55,17 @@ class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCal
         binding.ptrframeLayout.setOnRefreshListener { load() }
 
         floorHelper.resetFloors()
-        setFloorData(ProDetailFloorType.FLOOR_PRO_NAME.value, ProDetailName().apply { name = arguments?.getString("name") })
-        setFloorData(ProDetailFloorType.FLOOR_PRICE.value, ProDetailPriceBean().apply { price = arguments?.getString("price") })
+        name = arguments?.getString("name")
+        price = arguments?.getString("price")
+        setFloorData(ProDetailFloorType.FLOOR_PRO_NAME.value, ProDetailName().apply { name = this@ProductDetailFragment.name })
+        setFloorData(ProDetailFloorType.FLOOR_PRICE.value, ProDetailPriceBean().apply { price = this@ProductDetailFragment.price })
         showFloors()
 
         viewModel.firstScreen.observe(viewLifecycleOwner) { result ->
             binding.ptrframeLayout.finishRefresh()
             val firstScreen = result.data ?: return@observe toast(result.msg)
+            name = firstScreen.name
+            price = firstScreen.price
             floorHelper.resetFloors()
             floorHelper.updateLogisticsVisibility(firstScreen.showConfigs.orEmpty())
             setFloorData(ProDetailFloorType.FLOOR_PRO_NAME.value, ProDetailName().apply { name = firstScreen.name })
@@ -109,6 +119,14 @@ class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCal
 
     override fun onProductClick(ppid: Int, from: String) {
         ActivityNavigator.openProductDetail(requireContext(), ppid.toString(), null, null, null, null, from)
+    }
+
+    override fun onSpecClick(from: String?) {
+        ProductChosenDialog(requireContext(), name, price, chosenCount) { count ->
+            chosenCount = count
+            setFloorData(ProDetailFloorType.FLOOR_CHOSEN.value, ProChosen().apply { text = "${name.orEmpty()} ${count}件" })
+            showFloors()
+        }.show()
     }
 
     override fun onPackageSelected(goodsPpids: List<String>, selectGroupId: String, index: Int) {

@@ -17,7 +17,9 @@ class ProDetailChosenHolder(
 ) {
     override fun bindItem(item: ProDetailFloorBean) {
         binding.tvFloorTitle.text = "已选"
-        binding.tvFloorContent.visibility = View.GONE
+        val content = (item.data as? ProChosen)?.text.orEmpty()
+        binding.tvFloorContent.text = content
+        binding.tvFloorContent.visibility = if (content.isEmpty()) View.GONE else View.VISIBLE
         itemView.setOnClickListener { callback.onSpecClick(getTag()) }
     }
 }
