@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 public class FullScreenUtils {
 
     /** Draws under a transparent status bar, with the stand-in view as tall as the bar. */
@@ -23,6 +25,20 @@ public class FullScreenUtils {
             ViewGroup.LayoutParams params = fakeStatusBar.getLayoutParams();
             params.height = StatusBarUtil.getStatusBarHeight(activity);
             fakeStatusBar.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * Draws the drawer layout's page under a transparent status bar; in a window with an action
+     * bar the page stays below the bar.
+     */
+    public static void setFullScreenForDrawerLayout(Activity activity, View drawerLayout) {
+        if (activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null) {
+            return;
+        }
+        setFullScreenDefault(activity, null, false);
+        if (drawerLayout != null) {
+            drawerLayout.setFitsSystemWindows(false);
         }
     }
 }

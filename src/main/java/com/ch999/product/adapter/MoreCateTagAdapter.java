@@ -44,6 +44,12 @@ public class MoreCateTagAdapter extends RecyclerView.Adapter<ChipViewHolder> {
         this.selectedId = selectedId;
     }
 
+    /** The padding below the last entry, e.g. the navigation bar's height. */
+    public void setBottomPadding(int bottomPadding) {
+        this.bottomPadding = bottomPadding;
+        notifyDataSetChanged();
+    }
+
     public void setOnCateClickListener(OnCateClickListener listener) {
         this.listener = listener;
     }

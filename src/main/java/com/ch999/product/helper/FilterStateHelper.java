@@ -93,6 +93,10 @@ public class FilterStateHelper {
         return getSelectedCategoryName();
     }
 
+    public boolean hasModelList() {
+        return !modelList.isEmpty();
+    }
+
     public boolean hasSelectedModel() {
         return !selectedModels.isEmpty();
     }

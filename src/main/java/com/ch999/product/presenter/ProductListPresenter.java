@@ -13,12 +13,14 @@ import com.scorpio.baselib.http.RequestBuilder;
 import java.util.ArrayList;
 
 import contract.ProductDetailCallbacks;
+import contract.ProductSearchContract;
 import okhttp3.Call;
 import pririlix.userinfo.HostConfig;
 
 /**
  * Loads the search result pages for the search result screen. Page 1 also hands on the search
  * entity (categories, header modules) and, when asked for or not yet sent, the filter groups.
+ * The category tab page gets its pages through {@link #loadProducts}.
  */
 public class ProductListPresenter {
     static final String SEARCH_PATH = "/web/api/products/search/v1";
@@ -30,10 +32,17 @@ public class ProductListPresenter {
     private boolean filterLoaded;
     private ProSearchFilterBean lastFilter = new ProSearchFilterBean();
     private String lastKeyword = "";
+    private ProductSearchContract.IView view;
+    private boolean firstLoad = true;
 
     public ProductListPresenter(Context context, ProductDetailCallbacks.Listener listener) {
         this.context = context;
         this.listener = listener;
+    }
+
+    public ProductListPresenter(Context context, ProductSearchContract.IView view) {
+        this(context, (ProductDetailCallbacks.Listener) null);
+        this.view = view;
     }
 
     public void setKeywordChanged(boolean keywordChanged) {
@@ -98,6 +107,43 @@ public class ProductListPresenter {
         }
         listener.setTotalPages(product.getTotalPage());
         listener.onProductListLoaded(product, result.getLeaderboard(), result.getLayout());
+    }
+
+    /**
+     * The category tab page's request. Page one goes to onProductListResult with the key
+     * "searchType-category" of the request (the first answer marked as the first load); later
+     * pages are appended.
+     */
+    public void loadProducts(String coll, String keyword, String productId, int page, ProSearchFilterBean filter,
+            boolean scrollToTop, boolean isActivityFilter, String locationKey) {
+        String key = filter.getSearchType() + "-" + coll.split("-")[0];
+        searchRequest(coll, keyword, productId, page, filter, isActivityFilter).build()
+                .execute(new ApiCallback<ProducListSearchEntity>(context) {
+                    @Override
+                    public void onSucc(ProducListSearchEntity result, String msg, String userMsg, int id) {
+                        if (result.getProduct() == null) {
+                            result.setProduct(new ProducListSearchEntity.ProductBean());
+                        }
+                        result.setSearchTypes(orEmpty(result.getSearchTypes()));
+                        result.setScreening(orEmpty(result.getScreening()));
+                        ProducListSearchEntity.ProductBean product = result.getProduct();
+                        if (page == 1) {
+                            boolean first = firstLoad;
+                            firstLoad = false;
+                            view.onProductListResult(result, first, key);
+                        } else {
+                            view.onProductListLoaded(product, result.getLeaderboard(), result.getLayout());
+                            view.onAppendResult(result);
+                        }
+                        view.onProductIdsReady(product.getPorductList());
+                        view.onSearchComplete(true, "");
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        view.onSearchComplete(false, e.getMessage());
+                    }
+                });
     }
 
     private static <T> ArrayList<T> orEmpty(ArrayList<T> list) {

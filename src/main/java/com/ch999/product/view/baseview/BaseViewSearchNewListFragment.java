@@ -32,19 +32,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.w1_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ch999.baseres.BaseActivity;
 import com.ch999.commonUI.CommonToast;
 import com.ch999.commonUI.DisplayUtils;
 import com.ch999.commonUI.EmptyFlagView;
-import com.ch999.jiujibase.util.DarkModeUtils;
 import com.ch999.jiujibase.util.NavigationBarUtils;
 import com.ch999.jiujibase.util.PriceFormatter;
 import com.ch999.jiujibase.util.RouteUtils;
 import com.ch999.jiujibase.util.SearchListConfig;
+import com.ch999.jiujibase.util.SpanCountUtils;
 import com.ch999.jiujibase.util.TextSpanUtils;
-import com.ch999.lib.statistics.StatisticsUtils;
+import com.ch999.jiujibase.util.ThemeUtils;
+import com.ch999.lib.statistics.Statistics;
 import com.ch999.product.R;
 import com.ch999.product.adapter.DrawerFilterAdapter;
 import com.ch999.product.adapter.MoreCateTagAdapter;
@@ -69,6 +70,7 @@ import com.ch999.product.view.activity.ProductSearchActivity;
 import com.ch999.util.FullScreenUtils;
 import com.ch999.util.StatusBarUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.monkeylu.fastandroid.safe.SafeDialogUtils;
 import com.scorpio.mylib.ottoBusProvider.BusEvent;
 import com.scorpio.mylib.ottoBusProvider.EventBus;
 import com.squareup.otto.Subscribe;
@@ -233,12 +235,12 @@ public abstract class BaseViewSearchNewListFragment
         // Only the first SH model item is refreshed, because the loop stops at it.
         for (ProducListSearchEntity.ScreeningBean bean : topFilterAdapter.getData()) {
             if (bean.isSHModel()) {
-                topFilterAdapter.refreshItem(bean, false, false);
+                topFilterAdapter.updateItem(bean, false, false);
                 break;
             }
         }
 
-        cateModelCheckedText.setText(filterState.getSelectedText());
+        cateModelCheckedText.setText(filterState.getSelectedModelText());
     }
 
     /**
@@ -248,8 +250,8 @@ public abstract class BaseViewSearchNewListFragment
     private void refreshItemDecoration() {
         if (productListAdapter == null || itemDecoration == null) return;
 
-        itemDecoration.setBottomOffset(NavigationBarUtils.getNavigationBarHeight() + DisplayUtils
-                .dp2px(context, 30f));
+        itemDecoration.setBottomOffset(NavigationBarUtils.getBottomBarHeight() + DisplayUtils
+                .dip2px(context, 30f));
 
         int count = productListAdapter.getItemCount();
         if (count < 1) return;
@@ -292,7 +294,7 @@ public abstract class BaseViewSearchNewListFragment
     public void loadSearchResultsWithParams(boolean force, boolean showLoading, boolean isLoadMore, boolean manualSelection) {
         // A fresh search re-enables load-more, which the previous list may have ended.
         if (!isLoadMore) {
-            productListAdapter.getLoadMoreModule().I(true);
+            productListAdapter.getLoadMoreModule().setEnableLoadMore(true);
         }
 
         Iterator<Map.Entry<String, LinkedHashMap<String, ProducListSearchEntity.ScreeningBean.ValueBean>>> iterator = screeningValueMap.entrySet().iterator();
@@ -300,10 +302,10 @@ public abstract class BaseViewSearchNewListFragment
         // Slot 1 becomes the brand code when one is present.
         if ("3".equals(searchType) && !filterState.getSelectedModels().isEmpty() && filterState.getSelectedId(0) != -1 && !filterState.isAllSelected() && filterCodes.size() > 0) {
             filterCodes.remove(0);
-            filterCodes.add(0, filterState.getSelectedModel().getCategoryId() + "");
-            if (filterState.hasBrandCode()) {
+            filterCodes.add(0, filterState.getSelectedCategory().getCategoryId() + "");
+            if (filterState.hasBrandSelection()) {
                 filterCodes.remove(1);
-                filterCodes.add(1, filterState.getBrandCode());
+                filterCodes.add(1, filterState.getBrandColl());
             }
         }
 
@@ -408,9 +410,9 @@ public abstract class BaseViewSearchNewListFragment
                 sb.append(filterCodes.get(i));
                 if (i < codeCount - 1) sb.append("-");
 
-                if (extra > 0 && i <= codeCount - 1) {
+                if (extra > 0 && i == 0) {
                     for (int j = 0; j < extra; j++) {
-                        sb.append("-0");
+                        sb.append(codeCount > 1 ? "0-" : "-0");
                     }
                 }
             }
@@ -430,7 +432,7 @@ public abstract class BaseViewSearchNewListFragment
         if (products != null && !products.isEmpty()) {
             // A copy is taken so the adapter does not share the presenter's list.
             List<ProducListSearchEntity.ProductBean.PorductListEntity> productItems = new ArrayList<>(products);
-            productListAdapter.setGuessLikeState(hasMorePages(), productBean.isGuessLike());
+            productListAdapter.setLoadState(hasMorePages(), productBean.isGuessLike());
             // On page 1 the leaderboard is inserted before the items are set. It is inserted only
             // when its position is non-negative and it has data.
             if (firstPageLoad) {
@@ -451,12 +453,12 @@ public abstract class BaseViewSearchNewListFragment
         } else if (firstPageLoad) {
             showEmptyState(false, true);
         } else {
-            CommonToast.showMessage(context, "搜索不到更多产品");
+            CommonToast.showTip(context, "搜索不到更多产品");
         }
 
         // The decoration is added once, on the first load. Its span count is read at that moment.
         if (productRecyclerView.getItemDecorationCount() == 0) {
-            int initialSpanCount = SearchListConfig.getSpanCount();
+            int initialSpanCount = SpanCountUtils.getSpanCount();
             itemDecoration = new ProductSearchItemDecoration(initialSpanCount, true);
             productRecyclerView.addItemDecoration(itemDecoration);
         }
@@ -472,7 +474,7 @@ public abstract class BaseViewSearchNewListFragment
 
     @Override
     public void onSpaciaPriceLoaded(ArrayList<SpaciaPriceEntity> spaciaPriceEntities) {
-        productListAdapter.setSpecialPrices(spaciaPriceEntities);
+        productListAdapter.updateSpecialPrices(spaciaPriceEntities);
     }
 
     @Override
@@ -482,12 +484,12 @@ public abstract class BaseViewSearchNewListFragment
 
     @Override
     public void onProductStatusLoadedUnused(List<ProducListSearchEntity.ProductBean.PorductListEntity.ProductStatusBean> list) {
-        productListAdapter.setProductStatus(list);
+        productListAdapter.updateProductStatus(list);
     }
 
     @Override
     public void onProductImageMarkLoaded(ArrayList<ProductImageMarkBean> list, boolean isEnd) {
-        productListAdapter.setImageMarks(list);
+        productListAdapter.updateImageMarks(list);
     }
 
     @Override
@@ -507,7 +509,7 @@ public abstract class BaseViewSearchNewListFragment
     @Override
     public void onLoadMoreComplete(boolean isEnd) {
         hideLoading();
-        productListAdapter.getLoadMoreModule().A();
+        productListAdapter.getLoadMoreModule().loadMoreComplete();
         // Parameter is passed as received. A false value shows the empty state in load-more mode,
         // which also hides the filter and sort bars.
         if (!isEnd) {
@@ -530,7 +532,7 @@ public abstract class BaseViewSearchNewListFragment
             // The initial selection comes from filterCodes only if nothing is selected yet, so a
             // user choice survives reloads.
             if (filterState.getSelectedModels().isEmpty()) {
-                filterState.initSelection(modelList, filterCodes);
+                filterState.initFromColl(modelList, filterCodes);
             }
 
             cateModelLayout.setVisibility(View.VISIBLE);
@@ -626,7 +628,7 @@ public abstract class BaseViewSearchNewListFragment
         }
 
         if (topFilterRecyclerView.getVisibility() == View.VISIBLE) {
-            topFilterAdapter.refreshItem(screening, selectShModel, updateList);
+            topFilterAdapter.updateItem(screening, selectShModel, updateList);
         }
 
         updateCateModelChecked();
@@ -655,7 +657,7 @@ public abstract class BaseViewSearchNewListFragment
 
     public void setTotalPages(int total) {
         totalPages = total;
-        productListAdapter.getLoadMoreModule().A();
+        productListAdapter.getLoadMoreModule().loadMoreComplete();
     }
 
     protected void showEmptyState(boolean fromLoadMore, boolean isEmpty) {
@@ -664,23 +666,23 @@ public abstract class BaseViewSearchNewListFragment
         if (isEmpty) {
             emptyFlagView.setFlagSrc(R.mipmap.img_empty);
             emptyFlagView.setDescription("没有搜索到相应商品");
-            emptyFlagView.b(w1_2.b(140.0f), w1_2.b(140.0f));
+            emptyFlagView.setImageSize(SizeUtils.dp2px(140.0f), SizeUtils.dp2px(140.0f));
             emptyFlagView.setVisibility(View.VISIBLE);
-            productListAdapter.setFooterEnabled(false);
+            productListAdapter.setShowFooter(false);
             if (fromLoadMore) {
                 topFilterRecyclerView.setVisibility(View.GONE);
                 sortLayout.setVisibility(View.GONE);
             }
         } else {
             emptyFlagView.setVisibility(View.GONE);
-            productListAdapter.setFooterEnabled(true);
+            productListAdapter.setShowFooter(true);
         }
     }
 
     public void showLoading() {
         if (loadingDialog != null) {
             loadingDialog.setCancelable(false);
-            com.monkeylu.fastandroid.safe.a_2.c.g(loadingDialog);
+            SafeDialogUtils.INSTANCE.show(loadingDialog);
         }
     }
 
@@ -689,7 +691,7 @@ public abstract class BaseViewSearchNewListFragment
      * */
     public void hideLoading() {
         if (loadingDialog != null) {
-            com.monkeylu.fastandroid.safe.a_2.c.e(loadingDialog);
+            SafeDialogUtils.INSTANCE.dismiss(loadingDialog);
         }
     }
 
@@ -711,14 +713,14 @@ public abstract class BaseViewSearchNewListFragment
             // is left out of the drawer.
             if (brandScreeningId == -1 && "品牌".equals(screeningBean.getName())) {
                 brandScreeningId = screeningBean.getId();
-                if ("3".equals(searchType) && u_2.t(modelListBeans)) {
+                if ("3".equals(searchType) && CollectionUtils.isNotEmpty(modelListBeans)) {
                     continue;
                 }
             }
             filterDrawerData.add(screeningBean);
         }
 
-        drawerFilterAdapter.setData(filterDrawerData);
+        drawerFilterAdapter.refreshData(filterDrawerData);
 
         updateOriginalFilterCodes(screeningBeans);
 
@@ -770,7 +772,7 @@ public abstract class BaseViewSearchNewListFragment
             sortLayout.removeAllViews();
         }
 
-        int horizontalPadding = DisplayUtils.dp2px(context, 12f);
+        int horizontalPadding = DisplayUtils.dip2px(context, 12f);
         for (int i = 0; i < sortBeans.size(); i++) {
             View sortView;
             if (rebuild) {
@@ -844,7 +846,7 @@ public abstract class BaseViewSearchNewListFragment
             startActivity(intent);
             return;
         } else if (viewId == R.id.footprint_bt) {
-            RouteUtils.INSTANCE.navigate(context, "member/history");
+            RouteUtils.INSTANCE.openUrl(context, "member/history");
         }
     }
 
@@ -896,12 +898,12 @@ public abstract class BaseViewSearchNewListFragment
 
     @Override
     protected void bindListeners() {
-        binding.content.btnMemberServices.setOnClickListener(this::onMemberServicesClick);
-        binding.content.btnSearch.setOnClickListener(this);
-        binding.content.btnFilter.setOnClickListener(this::openFilterDrawer);
+        binding.rootViewBinding.btnService.setOnClickListener(this::onMemberServicesClick);
+        binding.rootViewBinding.btnSearch.setOnClickListener(this);
+        binding.rootViewBinding.btnDrawerFilter.setOnClickListener(this::openFilterDrawer);
 
         productRecyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.c_bg_f7f8fa_day_night));
-        productRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(SearchListConfig.getSpanCount(), StaggeredGridLayoutManager.VERTICAL));
+        productRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(SpanCountUtils.getSpanCount(), StaggeredGridLayoutManager.VERTICAL));
         productRecyclerView.setAdapter(productListAdapter);
 
         productRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -930,13 +932,13 @@ public abstract class BaseViewSearchNewListFragment
                 }
 
                 // 顶部背景随滚动逐渐淡出
-                int topFilterHeight = binding.content.layoutTop.getBottom();
+                int topFilterHeight = binding.rootViewBinding.barrierTopFilter.getBottom();
                 if (scrollOffset < topFilterHeight) {
                     // Background alpha fades linearly. At half the top bar height it is about 128,
                     // and past the bar it is 0.
-                    binding.content.ivTopBg.setImageAlpha(Math.round((1f - scrollOffset / (float) topFilterHeight) * 255f));
+                    binding.rootViewBinding.ivBgTop.setImageAlpha(Math.round((1f - scrollOffset / (float) topFilterHeight) * 255f));
                 } else {
-                    binding.content.ivTopBg.setImageAlpha(0);
+                    binding.rootViewBinding.ivBgTop.setImageAlpha(0);
                 }
             }
         });
@@ -957,10 +959,10 @@ public abstract class BaseViewSearchNewListFragment
                     loadSearchResults(resetOnClose, true, false);
                     resetOnClose = false;
                 } else if (drawerView == secondDrawerLayout && "3".equals(searchType)) {
-                    if (filterState.isChanged()) {
+                    if (filterState.isConfirmed()) {
                         resetOnClose = true;
-                        filterState.setChanged(false);
-                    } else if (filterState.setExpanded(false)) {
+                        filterState.setConfirmed(false);
+                    } else if (filterState.resetUnconfirmed(false)) {
                         bindModelFilter();
                     }
                 }
@@ -973,15 +975,15 @@ public abstract class BaseViewSearchNewListFragment
             }
         });
 
-        binding.content.getRoot().setOnClickListener(this);
+        binding.rootViewBinding.getRoot().setOnClickListener(this);
     }
 
     @Override
     public void initViews() {
         FullScreenUtils.setFullScreenForDrawerLayout(activity, rootView.findViewById(R.id.drawerlayout));
-        binding.content.statusBarView.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(context);
+        binding.rootViewBinding.statusbarutilTranslucentView.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(context);
         // Removes padding from the content's second child.
-        binding.content.getRoot().getChildAt(1).setPadding(0, 0, 0, 0);
+        binding.rootViewBinding.getRoot().getChildAt(1).setPadding(0, 0, 0, 0);
 
         sortLayout = findViewById(R.id.layout_top_sort);
         coordinatorLayout = findViewById(R.id.coordinator_layout);
@@ -991,7 +993,7 @@ public abstract class BaseViewSearchNewListFragment
         // The adapter is created here with the search type from construction. reloadWithFilters
         // updates it later.
         productListAdapter = new StoreStockSearchAdapter(context, searchType, null);
-        productListAdapter.getLoadMoreModule().a(this::onLoadMore);
+        productListAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
 
         emptyFlagView = findViewById(R.id.empty_flag);
         sortDialogContainer = findViewById(R.id.sort_dialog);
@@ -1002,12 +1004,12 @@ public abstract class BaseViewSearchNewListFragment
         footprintButton = findViewById(R.id.footprint_bt);
         footprintButton.setOnClickListener(this);
 
-        float buttonAlpha = DarkModeUtils.isDarkMode(context) ? 0.8f : 1.0f;
+        float buttonAlpha = ThemeUtils.isDarkMode(context) ? 0.8f : 1.0f;
         backToTopButton.setAlpha(buttonAlpha);
         footprintButton.setAlpha(buttonAlpha);
 
         proCateAdapter = new ProCateAdapter(selectedCateId, this::onCateSelected);
-        binding.content.rvCate.setAdapter(proCateAdapter);
+        binding.rootViewBinding.tabFilter.setAdapter(proCateAdapter);
 
         topFilterAdapter = new TopFilterAdapter(this::getScreeningValues);
         topFilterAdapter.setOnItemClickListener(this::onMoreCateTagAdapterItemClick);
@@ -1043,21 +1045,21 @@ public abstract class BaseViewSearchNewListFragment
         }
 
         filterState.setModelList(modelListBeans);
-        if ("3".equals(searchType) && selectedCateId != filterState.getCateId()) {
-            filterState.setCateId(selectedCateId);
+        if ("3".equals(searchType) && selectedCateId != filterState.getCategoryId()) {
+            filterState.selectCategory(selectedCateId);
         }
 
         ArrayList<ProducListSearchEntity.ScreeningBean> displayList = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             ProducListSearchEntity.ScreeningBean screening = screeningList.get(i);
             // Screenings without values are hidden, except the model entry.
-            if (screening.isSHModel() || !u_2.r(screening.getValue())) {
+            if (screening.isSHModel() || !CollectionUtils.isEmpty(screening.getValue())) {
                 displayList.add(screening);
             }
         }
 
         topFilterAdapter.setList(displayList);
-        topFilterAdapter.setColumnCount(4);
+        topFilterAdapter.setTypeCount(4);
     }
 
     private void bindViews() {
@@ -1130,7 +1132,7 @@ public abstract class BaseViewSearchNewListFragment
         if (recommendCateCount > 0) {
             // Width is shared equally after 10dp per tag. For a 300px row with 3 tags at 3px per
             // dp, each tag is (300-90)/3 = 70.
-            tagWidth = (recommendCateLayout.getWidth() - DisplayUtils.dp2px(context, 10f * recommendCateCount)) / recommendCateCount;
+            tagWidth = (recommendCateLayout.getWidth() - DisplayUtils.dip2px(context, 10f * recommendCateCount)) / recommendCateCount;
         }
 
         for (int i = 0; i < recommendCateCount; i++) {
@@ -1200,12 +1202,12 @@ public abstract class BaseViewSearchNewListFragment
             }
         }
         if (moreCateTagAdapter == null) {
-            moreCateTagAdapter = new MoreCateTagAdapter(context, false, NavigationBarUtils.getNavigationBarHeight(), styleBeans, firstItemStates);
-            moreCateTagAdapter.setSelectedCateId(selectedCateId);
+            moreCateTagAdapter = new MoreCateTagAdapter(context, false, NavigationBarUtils.getBottomBarHeight(), styleBeans, firstItemStates);
+            moreCateTagAdapter.setSelectedId(selectedCateId);
             moreCateTagAdapter.setOnCateClickListener(this::onMoreCateSelected);
             secondMenuRecyclerView.setAdapter(moreCateTagAdapter);
         } else {
-            moreCateTagAdapter.setSelectedCateId(selectedCateId);
+            moreCateTagAdapter.setSelectedId(selectedCateId);
             moreCateTagAdapter.updateData(styleBeans);
         }
         secondMenuRecyclerView.setVisibility(View.VISIBLE);
@@ -1218,9 +1220,9 @@ public abstract class BaseViewSearchNewListFragment
             proCateAdapter.setSelectedId(cateId);
         }
 
-        ImageViewCompat.setImageTintList(binding.content.btnFilter, proCateAdapter.isDefaultSelected() ? null : ContextCompat.getColorStateList(context, R.color.es_red1));
+        ImageViewCompat.setImageTintList(binding.rootViewBinding.btnDrawerFilter, proCateAdapter.isDefaultSelected() ? null : ContextCompat.getColorStateList(context, R.color.es_red1));
         if (moreCateTagAdapter != null) {
-            moreCateTagAdapter.setSelectedCateId(cateId);
+            moreCateTagAdapter.setSelectedId(cateId);
             moreCateTagAdapter.notifyDataSetChanged();
         }
 
@@ -1252,7 +1254,7 @@ public abstract class BaseViewSearchNewListFragment
             }
         }
 
-        if (u_2.r(cates)) {
+        if (CollectionUtils.isEmpty(cates)) {
             return;
         }
 
@@ -1291,16 +1293,16 @@ public abstract class BaseViewSearchNewListFragment
     }
 
     private void applyPadding() {
-        int bottomPadding = NavigationBarUtils.getNavigationBarHeight();
+        int bottomPadding = NavigationBarUtils.getBottomBarHeight();
         if (moreCateTagAdapter != null) {
             moreCateTagAdapter.setBottomPadding(bottomPadding);
         }
 
         rightDrawerLayout.setPadding(0, 0, 0, bottomPadding);
-        ((ViewGroup.MarginLayoutParams) binding.content.layoutFilterBottom.getLayoutParams()).bottomMargin = bottomPadding;
-        ((ViewGroup.MarginLayoutParams) binding.content.layoutMenuBottom.getLayoutParams()).bottomMargin = bottomPadding;
-        ((ViewGroup.MarginLayoutParams) binding.content.layoutModelBottom.getLayoutParams()).bottomMargin = bottomPadding;
-        shFilterModelBinding.getRoot().setPadding(0, 0, 0, bottomPadding + DisplayUtils.dp2px(context, 14f));
+        ((ViewGroup.MarginLayoutParams) findViewById(R.id.layoutFilterBottom).getLayoutParams()).bottomMargin = bottomPadding;
+        ((ViewGroup.MarginLayoutParams) findViewById(R.id.layoutMenuBottom).getLayoutParams()).bottomMargin = bottomPadding;
+        ((ViewGroup.MarginLayoutParams) findViewById(R.id.layoutModelBottom).getLayoutParams()).bottomMargin = bottomPadding;
+        shFilterModelBinding.getRoot().setPadding(0, 0, 0, bottomPadding + DisplayUtils.dip2px(context, 14f));
         refreshItemDecoration();
     }
 
@@ -1310,8 +1312,8 @@ public abstract class BaseViewSearchNewListFragment
         // Range is checked only when both bounds are filled. The values are applied when the
         // drawer closes.
         if (!TextUtils.isEmpty(lowest) && !TextUtils.isEmpty(highest)
-                && PriceFormatter.parse(lowest) > PriceFormatter.parse(highest)) {
-            CommonToast.showError(context, "最低价不能大于最高价");
+                && PriceFormatter.parseDouble(lowest) > PriceFormatter.parseDouble(highest)) {
+            CommonToast.showToast(context, "最低价不能大于最高价");
             return;
         }
 
@@ -1333,8 +1335,9 @@ public abstract class BaseViewSearchNewListFragment
         refreshTopFilter(true, false);
         if ("3".equals(searchType) && filterState.hasModelList()) {
             filterBean.setHspid(null);
-            filterState.setHspid(filterBean.getHspid());
-            filterState.resetSelection(filterState.getCateId(), shFilterModelBinding);
+            filterState.setSelectedHspids(filterBean.getHspid());
+            filterState.clearSelection();
+            bindModelFilter();
             updateCateModelChecked();
         }
     }
@@ -1360,7 +1363,7 @@ public abstract class BaseViewSearchNewListFragment
 
     private Unit onModelFilterConfirm(List list) {
         applyHspid(list);
-        cateModelCheckedText.setText(filterState.getSelectedText());
+        cateModelCheckedText.setText(filterState.getSelectedModelText());
         updateCateModelChecked();
         drawerLayout.closeDrawer(secondDrawerLayout);
         reloadSearch();
@@ -1375,17 +1378,17 @@ public abstract class BaseViewSearchNewListFragment
 
     private void applyHspid(List list) {
         filterChanged = true;
-        selectCate(filterState.getCateId(), "");
+        selectCate(filterState.getCategoryId(), "");
         filterBean.setHspid(list);
-        filterState.setHspid(filterBean.getHspid());
+        filterState.setSelectedHspids(filterBean.getHspid());
         restoreScreeningValues();
         topFilterDialogContainer.setVisibility(View.GONE);
-        StatisticsUtils.INSTANCE.onEvent("secondTypeChoose", "", "良品列表页机型选择");
+        Statistics.INSTANCE.trackEvent("secondTypeChoose", "", "良品列表页机型选择");
     }
 
     private View createShFilterView() {
-        DialogProductSearchTopFilterModelBinding modelBinding = filterState.createModelBinding(context, topFilterDialogContainer);
-        filterState.bindFilterView(modelBinding.layoutModel, this::onModelSelected);
+        DialogProductSearchTopFilterModelBinding modelBinding = filterState.createTopFilterBinding(context, topFilterDialogContainer);
+        filterState.bindFilterView(modelBinding.filterModel, this::onModelSelected);
 
         return modelBinding.getRoot();
     }
@@ -1409,12 +1412,12 @@ public abstract class BaseViewSearchNewListFragment
 
         resetButton.setTag(screening.getIdStr());
         if (allCateName.equals(screening.getName())) {
-            topFilterDialogAdapter.setCloseMode(true);
+            topFilterDialogAdapter.setSingleSelect(true);
             resetButton.setText("关闭");
         }
 
-        topFilterDialogAdapter.setSelectedValues(screening.getIdStr(), selectedValues);
-        topFilterDialogAdapter.setData(screening.getValue());
+        topFilterDialogAdapter.setSelectedMap(screening.getIdStr(), selectedValues);
+        topFilterDialogAdapter.refreshData(screening.getValue());
         resetButton.setOnClickListener(v -> onTopFilterResetClick(resetButton, screening, selectedValues, v));
         confirmButton.setOnClickListener(v -> onTopFilterConfirmClick(screening, selectedValues, v));
 
@@ -1507,7 +1510,7 @@ public abstract class BaseViewSearchNewListFragment
     private void reloadWithFilters(boolean keepTop) {
         // Slot 0 gets the category. It is added if the list is empty and replaced otherwise.
         if (selectedCateId != -1) {
-            if (u_2.r(filterCodes)) {
+            if (CollectionUtils.isEmpty(filterCodes)) {
                 filterCodes.add(0, selectedCateId + "");
             } else {
                 filterCodes.set(0, selectedCateId + "");
@@ -1529,7 +1532,7 @@ public abstract class BaseViewSearchNewListFragment
         screeningValueMap.clear();
         showLoading();
         // Uses the model helper's key and an empty location key, which bypasses lastRequestKey.
-        presenter.loadProducts(filterState.buildCollString(), getKeyword(), searchKeyword, 1, filterBean, true, false, "");
+        presenter.loadProducts(filterState.getCollString(), getKeyword(), searchKeyword, 1, filterBean, true, false, "");
     }
 
     private Unit onCateSelected(ProducListSearchEntity.CateBean cateBean) {
@@ -1548,12 +1551,12 @@ public abstract class BaseViewSearchNewListFragment
                 filterCodes.clear();
                 filterCodes.addAll(buildDefaultParams(1));
                 if ("3".equals(cateBean.getSearchType())) {
-                    filterState.setHspid(filterBean.getHspid());
+                    filterState.setSelectedHspids(filterBean.getHspid());
                     proCateAdapter.setSelectedId(cateId);
                     cateId = 1;
                     cateName = "";
-                    filterState.clearModelSelection();
-                    filterState.clearBrandSelection();
+                    filterState.clearSelection();
+                    filterState.clearModel();
                 }
             }
 
@@ -1574,7 +1577,7 @@ public abstract class BaseViewSearchNewListFragment
 
     private HashMap<String, ProducListSearchEntity.ScreeningBean.ValueBean> getScreeningValues(ProducListSearchEntity.ScreeningBean screening, Boolean useSavedValues) {
         if (screening.isSHModel()) {
-            String filterText = filterState.getFilterText();
+            String filterText = filterState.getSelectedCategoryName();
             HashMap<String, ProducListSearchEntity.ScreeningBean.ValueBean> values = new HashMap<>();
             if (!TextUtils.isEmpty(filterText)) {
                 ProducListSearchEntity.ScreeningBean.ValueBean valueBean = new ProducListSearchEntity.ScreeningBean.ValueBean();
@@ -1603,10 +1606,10 @@ public abstract class BaseViewSearchNewListFragment
         if (topFilterDialogContainer.getVisibility() == View.VISIBLE) {
             topFilterDialogContainer.setVisibility(View.GONE);
             if ("3".equals(searchType)) {
-                filterState.setExpanded(false);
+                filterState.resetUnconfirmed(false);
             }
 
-            ProducListSearchEntity.ScreeningBean selectedScreening = topFilterDialogAdapter != null ? topFilterDialogAdapter.getScreening() : null;
+            ProducListSearchEntity.ScreeningBean selectedScreening = topFilterDialogAdapter != null ? topFilterDialogAdapter.getScreeningBean() : null;
             refreshScreeningItem(selectedScreening, true, false);
         }
     }
@@ -1617,7 +1620,7 @@ public abstract class BaseViewSearchNewListFragment
         HashMap<String, ProducListSearchEntity.ScreeningBean.ValueBean> selectedValues = getBackupValues(screening.getIdStr());
         if (topFilterDialogContainer.getVisibility() == View.GONE) {
             setTopFilterSelection(position);
-            topFilterAdapter.refreshItem(screening, false, false);
+            topFilterAdapter.updateItem(screening, false, false);
             topFilterDialogContainer.removeAllViews();
             topFilterDialogContainer.addView(screening.isSHModel() ? createShFilterView() : createScreeningDialogView(screening, selectedValues));
             topFilterDialogContainer.setVisibility(View.VISIBLE);
@@ -1641,12 +1644,12 @@ public abstract class BaseViewSearchNewListFragment
         if (!hasMorePages()) {
             refreshItemDecoration();
             // Ends load-more when there are no more pages.
-            productListAdapter.getLoadMoreModule().C(pageNumber <= 1);
+            productListAdapter.getLoadMoreModule().loadMoreEnd(pageNumber <= 1);
             return;
         }
         pageNumber++;
         firstPageLoad = false;
-        productListAdapter.getLoadMoreModule().I(true);
+        productListAdapter.getLoadMoreModule().setEnableLoadMore(true);
         presenter.loadProducts(getCollString(), getKeyword(), searchKeyword, pageNumber, filterBean, false, false, SearchListConfig.getLocationKey());
     }
 
@@ -1655,7 +1658,7 @@ public abstract class BaseViewSearchNewListFragment
     }
 
     private void onMemberServicesClick(View v) {
-        RouteUtils.INSTANCE.navigate(context, "member/services");
+        RouteUtils.INSTANCE.openUrl(context, "member/services");
     }
 
     private void openFilterDrawer(View v) {
@@ -1830,7 +1833,7 @@ public abstract class BaseViewSearchNewListFragment
     }
 
     private void updateOriginalFilterCodes(ArrayList<ProducListSearchEntity.ScreeningBean> screeningBeans) {
-        if (filterChanged || !hasSelectedCodes() || u_2.r(screeningBeans) || screeningBeans.size() <= 1) {
+        if (filterChanged || !hasSelectedCodes() || CollectionUtils.isEmpty(screeningBeans) || screeningBeans.size() <= 1) {
             return;
         }
 
@@ -1841,7 +1844,7 @@ public abstract class BaseViewSearchNewListFragment
 
             // Slot i corresponds to screening i-1.
             ProducListSearchEntity.ScreeningBean screening = screeningBeans.get(i - 1);
-            if (u_2.r(screening.getValue())) {
+            if (CollectionUtils.isEmpty(screening.getValue())) {
                 continue;
             }
 

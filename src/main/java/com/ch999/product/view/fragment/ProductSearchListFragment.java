@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ch999.jiujibase.databinding.EmptyProductLayoutBinding;
-import com.ch999.jiujibase.databinding.LayoutRecommendTitleBinding;
+import com.ch999.jiujibase.databinding.LayoutCommonRecommendTitleBinding;
 import com.ch999.jiujibase.util.PriceFormatter;
 import com.ch999.product.R;
 import com.ch999.product.data.GiftEntity;
@@ -85,10 +85,10 @@ public class ProductSearchListFragment extends BaseViewSearchNewListFragment {
         if (params != null && params.size() > 0 && params.get(params.size() - 1).contains("_")) {
             String t1 = params.get(params.size() - 1);
             String[] t2 = t1.split("_");
-            double d1 = PriceFormatter.toDouble(t2[0]);
+            double d1 = PriceFormatter.parseDouble(t2[0]);
             double d2 = 0;
             if (t2.length > 1) {
-                d2 = PriceFormatter.toDouble(t2[1]);
+                d2 = PriceFormatter.parseDouble(t2[1]);
             }
 
             if (d1 > 0) {
@@ -141,7 +141,7 @@ public class ProductSearchListFragment extends BaseViewSearchNewListFragment {
         if (emptyHeaderView == null) {
             EmptyProductLayoutBinding b = EmptyProductLayoutBinding.inflate(getLayoutInflater(), productRecyclerView, false);
             emptyHeaderView = b.getRoot();
-            LayoutRecommendTitleBinding bb = LayoutRecommendTitleBinding.inflate(getLayoutInflater(), productRecyclerView, false);
+            LayoutCommonRecommendTitleBinding bb = LayoutCommonRecommendTitleBinding.inflate(getLayoutInflater(), productRecyclerView, false);
             bb.tvTitle.setText(R.string.guess_what_you);
             recommendTitleView = bb.getRoot();
         }

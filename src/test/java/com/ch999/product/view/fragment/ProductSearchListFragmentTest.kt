@@ -1,0 +1,75 @@
+package com.ch999.product.view.fragment
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.ch999.lib.helper.fragment.FragmentHelperActivity
+import com.ch999.lib.helper.fragment.FragmentHelperLauncher
+import com.ch999.product.R
+import com.ch999.product.helper.RecommendSearchAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pririlix.userinfo.HostConfig
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ProductSearchListFragmentTest {
+
+    @get:Rule
+    val data = TemporaryFolder()
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        server = ApiServer(data.root)
+        HostConfig.setHost(server.start())
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun answer(page: Int, ids: IntRange) =
+        File(data.root, "web/api/products/search/v1.json").apply { parentFile!!.mkdirs() }.writeText(
+            """{"code":0,"msg":"","userMsg":"","data":{"product":{"currentPage":$page,"totalPage":2,
+            "porductList":[${ids.joinToString(",") { """{"id":"$it","ppid":"$it","productName":"P$it","price":"1"}""" }}]},
+            "sort":[{"item":[{"id":0,"name":"综合","order":[0]}]}],
+            "screening":[{"id":7,"name":"品牌","value":[{"id":"71","name":"小米","parentId":"7"}]}],
+            "sellPadCate":[{"id":2,"name":"手机","searchType":"1"},{"id":3,"name":"平板","searchType":"1"}]}}""")
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** PS-11: the category tab page, opened through the app's fragment host, shows page 1, its tabs, then page 2. */
+    @Test
+    fun loadsTheCategoryAndPagesOn() {
+        answer(1, 1..30)
+        val intent = FragmentHelperLauncher.createIntent(ProductSearchListFragment::class.java.name)
+        val activity = Robolectric.buildActivity(FragmentHelperActivity::class.java, intent).setup().get()
+        val view = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.swipe_target)!!
+        val adapter = list.adapter as RecommendSearchAdapter
+        waitFor { adapter.data.size == 30 }
+        assertEquals("2-0-0-0-0_0", server.takeRequest()!!.requestUrl!!.queryParameter("coll"))
+        assertEquals(2, view.findViewById<RecyclerView>(R.id.tabFilter)!!.adapter!!.itemCount)
+
+        answer(2, 31..32)
+        list.scrollToPosition(adapter.itemCount - 1)
+        waitFor { adapter.data.size == 32 }
+        assertEquals("2", server.takeRequest()!!.requestUrl!!.queryParameter("page"))
+        assertEquals("P32", adapter.data.last().productName)
+    }
+}
