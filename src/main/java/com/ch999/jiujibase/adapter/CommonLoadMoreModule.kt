@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
  * Load-more of a list that pages by [pageSize]: a full page means more may follow, a shorter one
  * is the last. The row is the app's own load-more view.
  */
-class CommonLoadMoreModule(
+open class CommonLoadMoreModule(
     baseQuickAdapter: BaseQuickAdapter<*, *>,
     val pageSize: Int = 20
 ) : BaseLoadMoreModule(baseQuickAdapter) {
