@@ -1227,6 +1227,9 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
      */
     private static void setDialogHeight(RecyclerView rvList, int maxHeight) {
         ViewGroup.LayoutParams layoutParams = rvList.getLayoutParams();
+        if (layoutParams.height == Math.min(rvList.getHeight(), maxHeight)) {
+            return; // unchanged: setting it again would ask for yet another layout pass
+        }
         layoutParams.height = Math.min(rvList.getHeight(), maxHeight);
         rvList.setLayoutParams(layoutParams);
     }

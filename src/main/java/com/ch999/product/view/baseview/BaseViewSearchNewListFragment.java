@@ -1426,6 +1426,9 @@ public abstract class BaseViewSearchNewListFragment
 
     private static void setRecyclerHeightLimit(RecyclerView recyclerView, int maxHeight) {
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+        if (layoutParams.height == Math.min(recyclerView.getHeight(), maxHeight)) {
+            return; // unchanged: setting it again would ask for yet another layout pass
+        }
         if (recyclerView.getHeight() < maxHeight) {
             layoutParams.height = recyclerView.getHeight();
         } else {

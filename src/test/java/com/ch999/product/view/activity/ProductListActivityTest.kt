@@ -3,12 +3,15 @@ package com.ch999.product.view.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.ch999.commonUI.EmptyFlagView
 import com.ch999.product.R
+import com.ch999.product.adapter.TopFilterDialogListAdapter
 import com.ch999.product.helper.RecommendSearchAdapter
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
@@ -44,13 +47,14 @@ class ProductListActivityTest {
     fun stop() = server.shutdown()
 
     private fun answer(products: String, totalPage: Int = 1,
-                       sorts: String = """{"item":[{"id":0,"name":"综合","order":[0]}]},{"item":[{"id":2,"name":"价格","order":[1,2]}]}""") =
+                       sorts: String = """{"item":[{"id":0,"name":"综合","order":[0]}]},{"item":[{"id":2,"name":"价格","order":[1,2]}]}""",
+                       extra: String = "") =
         File(data.root, "web/api/products/search/v1.json").apply { parentFile!!.mkdirs() }.writeText(
             """{"code":0,"msg":"","userMsg":"","data":{"product":{"currentPage":1,"totalPage":$totalPage,"style":1,
             "porductList":[$products]},
             "sort":[$sorts],
             "screening":[{"id":7,"name":"品牌","value":[{"id":"71","name":"小米","parentId":"7"}]},
-            {"id":8,"name":"内存","value":[{"id":"81","name":"8GB","parentId":"8"}]}]}}""")
+            {"id":8,"name":"内存","value":[{"id":"81","name":"8GB","parentId":"8"}]}]$extra}}""")
 
     private fun product(id: Int) = """{"id":"$id","ppid":"$id","productName":"P$id","price":"1.00"}"""
 
@@ -72,6 +76,21 @@ class ProductListActivityTest {
         activity.findViewById<RecyclerView>(R.id.swipe_target)!!.adapter as RecommendSearchAdapter
 
     private fun param(request: RecordedRequest, name: String) = request.requestUrl!!.queryParameter(name)
+
+    /** The next request of the product search, skipping the side requests (image marks). */
+    private fun nextSearch(): RecordedRequest {
+        var request = server.takeRequest()!!
+        while (!request.path!!.startsWith("/web/api/products/search/v1")) request = server.takeRequest()!!
+        return request
+    }
+
+    /** Lays the list out, then taps the item at [position]. */
+    private fun tapItem(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
 
     /** PS-1: opened with a keyword the screen asks the server for page 1 and shows its products. */
     @Test
@@ -149,5 +168,116 @@ class ProductListActivityTest {
         waitFor { adapter(activity).data.size == 7 }
         assertEquals("2", param(server.takeRequest()!!, "page"))
         assertEquals("P7", adapter(activity).data.last().productName)
+    }
+
+    /** PS-3: a top filter opens its dialog; a picked value, confirmed, goes into the group's coll slot. */
+    @Test
+    fun topFilterDialogPutsThePickIntoTheColl() {
+        answer(product(1))
+        val activity = launch("keyword" to "手机")
+        waitFor { adapter(activity).data.isNotEmpty() }
+        nextSearch()
+        tapItem(activity.findViewById(R.id.top_filter)!!, 0)
+        val dialog = activity.findViewById<ViewGroup>(R.id.top_filter_dialog)!!
+        assertEquals(View.VISIBLE, dialog.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        val values = dialog.findViewById<RecyclerView>(R.id.list)!!
+        val picked = (values.adapter as TopFilterDialogListAdapter).screeningBean.value[0].id
+        tapItem(values, 0)
+        dialog.findViewById<View>(R.id.confirm)!!.performClick()
+        assertEquals(View.GONE, dialog.visibility)
+        val coll = param(nextSearch(), "coll")!!
+        assertTrue(coll, coll.split("-").contains(picked))
+    }
+
+    /** PS-5: a recommended category tag and a category of the "more categories" drawer each reload with that category. */
+    @Test
+    fun categoryTagsAndDrawerReloadWithTheCategory() {
+        answer(product(1), extra = ""","recommendCate":[{"id":2,"name":"手机"},{"id":3,"name":"平板"}],
+            "cate":[{"id":2,"name":"手机","children":[{"id":21,"name":"5G手机","children":[]}]},{"id":3,"name":"平板","children":[]}]""")
+        val activity = launch("keyword" to "手机")
+        waitFor { adapter(activity).data.isNotEmpty() }
+        nextSearch()
+        val tags = activity.findViewById<LinearLayout>(R.id.llRecommendCate)!!
+        assertEquals(listOf("手机", "平板", "更多分类..."), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
+        tags.getChildAt(1).performClick()
+        assertEquals("3", param(nextSearch(), "coll")!!.split("-")[0])
+        repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        tags.getChildAt(tags.childCount - 1).performClick()
+        tapItem(activity.findViewById(R.id.rvmenu2)!!, 1)
+        assertEquals("21", param(nextSearch(), "coll")!!.split("-")[0])
+    }
+
+    /** PS-6 / PS-9 wishes: in type "3" the model filter sends the model's hspid and coll; few goods in stock get the wish footer. */
+    @Test
+    fun modelFilterOfUsedGoods() {
+        answer(product(1), extra = ""","modelList":[{"categoryId":31,"categoryName":"iPhone 15","brandColl":"73"}]""")
+        val activity = launch("keyword" to "苹果", "searchType" to "3")
+        waitFor { adapter(activity).data.isNotEmpty() }
+        nextSearch()
+        assertEquals(1, adapter(activity).footerLayoutCount)
+        tapItem(activity.findViewById(R.id.top_filter)!!, 0)
+        val dialog = activity.findViewById<ViewGroup>(R.id.top_filter_dialog)!!
+        tapItem(dialog.findViewById(R.id.rvModel)!!, 0)
+        dialog.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        val request = nextSearch()
+        assertEquals("31", param(request, "hspid"))
+        assertTrue(param(request, "coll")!!.startsWith("31-73-"))
+    }
+
+    /** PS-8: the keyword shows as a tag in the toolbar; removing it goes back to the search screen. */
+    @Test
+    fun keywordTagInTheToolbar() {
+        answer(product(1))
+        val activity = launch("keyword" to "手机")
+        waitFor { adapter(activity).data.isNotEmpty() }
+        val tag = activity.findViewById<TextView>(R.id.tvSearchTag)!!
+        assertEquals("手机", tag.text.toString())
+        (tag.parent as View).performClick()
+        assertEquals(ProductSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** PS-9: analyzer text, image-screen row, second-discount goods and the activity chip show; an image screen filters. */
+    @Test
+    fun headerModulesShowAndImageScreenFilters() {
+        answer(product(1), extra = ""","analyzer":["手机","平板"],
+            "imageScreen":[{"cid":12,"name":"曲面屏","screntValue":{"id":"81","name":"8GB","parentId":"8"}}],
+            "secondDiscountGoods":[{"id":"9","name":"第二件半价","price":"1"}],
+            "screeningActivity":{"frontText":"以旧换新","backText":"补贴"}""")
+        val activity = launch("keyword" to "手机")
+        waitFor { adapter(activity).data.isNotEmpty() }
+        nextSearch()
+        val analyzer = activity.findViewById<TextView>(R.id.tv_analyzer)!!
+        assertEquals(View.VISIBLE, analyzer.visibility)
+        assertTrue(analyzer.text.toString().contains("手机 平板"))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cl_secondDiscount)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_product_activity_filter)!!.visibility)
+        val screens = activity.findViewById<RecyclerView>(R.id.rv_imageScreen)!!
+        assertEquals(View.VISIBLE, screens.visibility)
+        tapItem(screens, 0)
+        val coll = param(nextSearch(), "coll")!!.split("-")
+        assertEquals("12", coll[0])
+    }
+
+    /** PS-10: footprint, scan (camera granted) and the search bar open their screens; grid/list switches the layout. */
+    @Test
+    fun buttonsOpenTheirScreens() {
+        answer(product(1))
+        val activity = launch("keyword" to "手机")
+        waitFor { adapter(activity).data.isNotEmpty() }
+        activity.findViewById<View>(R.id.footprint_bt)!!.performClick()
+        assertEquals("pririlix://member/history", shadowOf(activity).nextStartedActivity.dataString)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.btn_scan)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("pririlix://ZXingScan", shadowOf(activity).nextStartedActivity.dataString)
+        val linear = adapter(activity).isLinear
+        activity.findViewById<View>(R.id.layout_type)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(!linear, adapter(activity).isLinear)
+        activity.findViewById<View>(R.id.llSearch)!!.performClick()
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(ProductSearchActivity::class.java.name, search.component!!.className)
+        assertEquals("1", search.getStringExtra("searchType"))
     }
 }
