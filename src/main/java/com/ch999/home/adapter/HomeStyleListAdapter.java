@@ -27,6 +27,7 @@ import com.ch999.home.model.bean.HomeStyleBean;
 import com.ch999.home.model.bean.QiangGouBean;
 import com.ch999.home.model.bean.RecycleFloorBean;
 import com.ch999.home.view.widget.MyLinearLayout;
+import com.ch999.jiujibase.view.FixedTextureVideoView;
 import com.scorpio.mylib.Routers.Router;
 import com.scorpio.mylib.utils.ImageLoader;
 import java.util.HashMap;
@@ -44,6 +45,10 @@ public class HomeStyleListAdapter extends BaseQuickAdapter<HomeStyleBean, BaseVi
 
     public static final int END_STYLE = 99999;
 
+    private final HomeQiangGouHolder.QiangGouListener qiangGouListener;
+    private final HomeNewProductHolder.NewProductListener newProductListener;
+    private final Function1<HeadNewTabBean, Unit> onCategorySelected;
+    private List<HeadNewTabBean> boundCategories;
     private final HomeBargainListHolder.BargainListener bargainListener;
     private final HomePintuanHolder.PintuanListener pintuanListener;
     private final NewCommodityFlowViewHolder.CommodityFlowListener flowListener;
@@ -64,9 +69,24 @@ public class HomeStyleListAdapter extends BaseQuickAdapter<HomeStyleBean, BaseVi
                                 Function1<HeadNewTabBean, Unit> onCategorySelected,
                                 NewCommodityFlowViewHolder.CommodityFlowListener flowListener) {
         super(R.layout.item_home_floor, data);
+        this.qiangGouListener = qiangGouListener;
+        this.newProductListener = newProductListener;
+        this.onCategorySelected = onCategorySelected;
         this.bargainListener = bargainListener;
         this.pintuanListener = pintuanListener;
         this.flowListener = flowListener;
+    }
+
+    /** Recommended products (type 3) are cards of the product flow; the rest are floor rows. */
+    @Override
+    protected int getDefItemViewType(int position) {
+        return getData().get(position).type == 3 ? 3 : 0;
+    }
+
+    @NonNull
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, viewType == 3 ? R.layout.item_home_product : R.layout.item_home_floor);
     }
 
     @Override
@@ -97,6 +117,38 @@ public class HomeStyleListAdapter extends BaseQuickAdapter<HomeStyleBean, BaseVi
             if (one instanceof CommonProductBean) addCell(cells, (CommonProductBean) one);
             else if (one instanceof QiangGouBean) addText(cells, ((QiangGouBean) one).getTime() + " " + ((QiangGouBean) one).getState());
         }
+        if (item.style == 30) {
+            // The floor's own new-product tabs: a tap selects the tab, as on the sticky bar.
+            for (int i = 0; i < cells.getChildCount(); i++) {
+                int index = i;
+                cells.getChildAt(i).setOnClickListener(v -> newProductListener.onNewProductTabChanged(index));
+            }
+        }
+        if (item.style == 5) {
+            TextView remind = addText(cells, subscribed ? "已提醒" : "提醒我");
+            remind.setOnClickListener(v -> pintuanListener.onStyleAction(item));
+            bindCategories(item.categories);
+        }
+        if (item.video != null) {
+            FixedTextureVideoView video = new FixedTextureVideoView(cells.getContext(), null);
+            video.setId(R.id.videoView);
+            video.setTag(item.video);
+            cells.addView(video, new LinearLayout.LayoutParams(0, (int) (90 * cells.getResources().getDisplayMetrics().density), 2));
+        }
+    }
+
+    /** Hands a flash-sale floor's categories, inline and in the popup, to the tab once per list. */
+    private void bindCategories(List<HeadNewTabBean> categories) {
+        if (categories == null || categories == boundCategories) return;
+        boundCategories = categories;
+        QiangGouCategoryAdapter inline = new QiangGouCategoryAdapter(categories);
+        QiangGouCategoryAdapter popup = new QiangGouCategoryAdapter(categories);
+        inline.setOnItemClickListener((adapter, view, position) -> onCategorySelected.invoke(categories.get(position)));
+        popup.setOnItemClickListener((adapter, view, position) -> {
+            onCategorySelected.invoke(categories.get(position));
+            qiangGouListener.onCategoryScrollTo(position);
+        });
+        qiangGouListener.bindCategoryAdapters(inline, popup);
     }
 
     private void addCell(LinearLayout cells, CommonProductBean product) {
@@ -108,10 +160,11 @@ public class HomeStyleListAdapter extends BaseQuickAdapter<HomeStyleBean, BaseVi
         cells.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     }
 
-    private void addText(LinearLayout cells, String text) {
+    private TextView addText(LinearLayout cells, String text) {
         TextView view = new TextView(cells.getContext());
         view.setText(text);
         cells.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        return view;
     }
 
     public int indexOfStyle(HomeStyleBean style) {

@@ -52,6 +52,7 @@ public class HomePresenter {
     private final HomeView homeView;
     private final HomeSubView subView;
     private final List<HomeStyleBean> styles = new ArrayList<>();
+    private boolean subscribed;
 
     public HomePresenter(Context context, HomeView view) {
         this.context = context;
@@ -104,6 +105,10 @@ public class HomePresenter {
         bean.title = read(json, "title", String.class);
         bean.hasInterval = readOr(json, "hasInterval", Boolean.class, false);
         bean.isOver = readOr(json, "isOver", Boolean.class, false);
+        bean.video = read(json, "video", String.class);
+        if (json.has("categories")) {
+            bean.categories = GSON.fromJson(json.get("categories"), new TypeToken<List<HeadNewTabBean>>() { }.getType());
+        }
         if (json.has("product")) {
             bean.object = read(json, "product", CommonProductBean.class);
         } else if (json.has("items")) {
@@ -141,6 +146,7 @@ public class HomePresenter {
         List<HomeLabelBean> labels = data.has("labels")
                 ? GSON.fromJson(data.get("labels"), new TypeToken<List<HomeLabelBean>>() { }.getType()) : new ArrayList<>();
         map.put("labels", labels);
+        markSpecialTabs(labels);
         map.put("home_style_list", floors(data.has("floors") ? data.getAsJsonArray("floors") : null));
         map.put("currentPage", readOr(data, "currentPage", Integer.class, page));
         map.put("totalPage", readOr(data, "totalPage", Integer.class, 1));
@@ -157,6 +163,22 @@ public class HomePresenter {
         map.put("recycleVO", read(data, "recycleVO", RecycleFloorBean.RecycleVOBean.class));
         map.put("setGrey", readOr(data, "setGrey", Boolean.class, false));
         return map;
+    }
+
+    /** The special tabs' positions, found by their keys (a key is the index field's prefix). */
+    static void markSpecialTabs(List<HomeLabelBean> labels) {
+        HomeLabelBean.qianggouIndex = HomeLabelBean.pintuanIndex = HomeLabelBean.bargainIndex = -1;
+        HomeLabelBean.toplineIndex = HomeLabelBean.newProIndex = -1;
+        HomeLabelBean.homeIndex = 0;
+        for (int i = labels.size() - 1; i >= 0; i--) {
+            String key = String.valueOf(labels.get(i).getTabKey());
+            if (key.equals("home")) HomeLabelBean.homeIndex = i;
+            else if (key.equals("qianggou")) HomeLabelBean.qianggouIndex = i;
+            else if (key.equals("pintuan")) HomeLabelBean.pintuanIndex = i;
+            else if (key.equals("bargain")) HomeLabelBean.bargainIndex = i;
+            else if (key.equals("topline")) HomeLabelBean.toplineIndex = i;
+            else if (key.equals("newPro")) HomeLabelBean.newProIndex = i;
+        }
     }
 
     public void loadHomeData(int cityId, String tabId, boolean noCache, int page) {
@@ -254,15 +276,18 @@ public class HomePresenter {
         }
     }
 
-    /** A floor's action: subscribe to its reminder. */
+    /** A floor's action: subscribe to its reminder, or cancel the subscription made. */
     public void handleStyleAction(int index) {
         if (index < 0 || index >= styles.size()) return;
-        new HttpManager().post().url(HostConfig.baseUrl() + "/web/api/home/subscribe/v1")
+        boolean cancel = subscribed;
+        new HttpManager().post().url(HostConfig.baseUrl() + (cancel ? "/web/api/home/unsubscribe/v1" : "/web/api/home/subscribe/v1"))
                 .addIntParam("style", styles.get(index).style).tag(context).build()
                 .execute(new Json<Object>(context) {
                     @Override
                     public void onSucc(Object data, String extra, String extraMsg, int id) {
-                        subView.onDataResult(2, false, extraMsg == null || extraMsg.isEmpty() ? "订阅成功" : extraMsg);
+                        subscribed = !cancel;
+                        String msg = extraMsg == null || extraMsg.isEmpty() ? (cancel ? "已取消提醒" : "订阅成功") : extraMsg;
+                        subView.onDataResult(cancel ? 3 : 2, false, msg);
                     }
 
                     @Override
