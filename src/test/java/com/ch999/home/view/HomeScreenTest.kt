@@ -287,7 +287,7 @@ class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         sensors.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 9.8f)).build())
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertTrue(until { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals("https://m.shop.example/shake", shadowOf(activity).nextStartedActivity.dataString)
     }
 
