@@ -8,12 +8,16 @@ import android.view.ViewGroup
 open class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewGroup(context, attrs) {
 
+    /** Each laid-out child's left and top inside the padding, as the last measure placed it. */
+    private val positions = ArrayList<IntArray>()
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         var x = 0
         var y = 0
         var rowHeight = 0
         var usedWidth = 0
+        positions.clear()
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == GONE) continue
@@ -26,6 +30,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 y += rowHeight
                 rowHeight = 0
             }
+            positions.add(intArrayOf(x + lp.leftMargin, y + lp.topMargin))
             x += w
             usedWidth = maxOf(usedWidth, x)
             rowHeight = maxOf(rowHeight, h)
@@ -37,26 +42,12 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val maxWidth = r - l - paddingLeft - paddingRight
-        var x = 0
-        var y = 0
-        var rowHeight = 0
+        var n = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == GONE) continue
-            val lp = child.layoutParams as MarginLayoutParams
-            val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
-            val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (x > 0 && x + w > maxWidth) {
-                x = 0
-                y += rowHeight
-                rowHeight = 0
-            }
-            val left = paddingLeft + x + lp.leftMargin
-            val top = paddingTop + y + lp.topMargin
+            val (left, top) = positions[n++].let { paddingLeft + it[0] to paddingTop + it[1] }
             child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
-            x += w
-            rowHeight = maxOf(rowHeight, h)
         }
     }
 
