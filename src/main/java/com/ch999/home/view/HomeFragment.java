@@ -1674,8 +1674,6 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     }
 
     private void setLabels(List<HomeLabelBean> labels) {
-        // Only the first label is kept, so at most one tab and one sub fragment are ever built.
-        labels = labels.subList(0, Math.min(1, labels.size()));
         this.labelBeans = labels;
         if (getContext() == null) return;
         int width = (screenWidth - UITools.dip2px(getContext(), 50)) / 4;
@@ -2178,7 +2176,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         boolean locationReject = AppConfig.getBoolean("home_location_reject", false);
         // The non-short-circuit & evaluates both sides. Location is skipped only without
         // permission, and only when the user rejected it earlier or audit mode is on.
-        if (!LocationHelper.isLocationEnabled(context) & (locationReject || isAudit)) {
+        if (!LocationHelper.hasPermission(context) & (locationReject || isAudit)) {
             BaseInfo.getInstance(context).update("lat", "0");
             BaseInfo.getInstance(context).update("lng", "0");
             storeInfo = null;

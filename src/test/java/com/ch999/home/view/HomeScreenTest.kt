@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import apiserver.ApiServer
 import ch999.app.UI.View.MainActivity
 import com.ch999.home.R
+import com.ch999.product.view.activity.ProductListActivity
+import com.ch999.product.view.activity.ProductSearchActivity
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.header.TwoLevelHeader
@@ -120,7 +122,7 @@ class HomeScreenTest {
 
     private fun adapter(activity: MainActivity) = list(activity).adapter as com.ch999.home.adapter.HomeStyleListAdapter
 
-    // HOME-1, HOME-8: labels build one tab; the first tab shows its floors, pages on to the end and reloads page 1 on a pull.
+    // HOME-1, HOME-8: each label builds a tab; the first tab shows its floors, pages on to the end and reloads page 1 on a pull.
     @Test
     fun opensOnHomeWithFloorsPagesToTheEndAndReloads() {
         // BRVAH asks for the next page only if the last one pushed its footer off the screen: pages of six.
@@ -129,7 +131,7 @@ class HomeScreenTest {
         val activity = launch()
         val tabs = activity.requireViewById<TabLayout>(R.id.tab_layout)
         loaded(activity)
-        assertEquals(1, tabs.tabCount)
+        assertEquals(3, tabs.tabCount)
         assertEquals("推荐", (tabs.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.label_name_tv))!!.text)
         assertTrue(until { texts(list(activity)).contains("今日特惠") })
         scrollToEnd(activity)
@@ -248,7 +250,8 @@ class HomeScreenTest {
         assertTrue(until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "您的会员等级已调整" })
     }
 
-    // HOME-4: search hints rotate; the unread badge caps at 99+ and hides when logged out.
+    // HOME-4: search hints rotate; the unread badge caps at 99+ and hides when logged out;
+    // the search bar opens the search page, whose keyword opens the result list.
     @Test
     fun searchHintsAndMessageBadge() {
         val activity = launch()
@@ -258,6 +261,14 @@ class HomeScreenTest {
         val badge = activity.requireViewById<TextView>(R.id.tv_home_top_msg_count)
         home(activity).setMessageCount(120)
         assertEquals(View.INVISIBLE, badge.visibility)
+        flipper.performClick()
+        val search = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val input = search.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.widget.EditText
+        input.setText("手机")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val result = shadowOf(search).nextStartedActivity
+        assertEquals(ProductListActivity::class.java.name, result.component!!.className)
+        assertEquals("手机", result.getStringExtra("keyword"))
     }
 
     // HOME-4: a signed-in user's unread count comes from the message centre; it caps at 99+.
@@ -296,10 +307,24 @@ class HomeScreenTest {
     fun eventsSwitchTabs() {
         val activity = launch()
         val pager = activity.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
-        assertTrue(until { pager.adapter?.itemCount == 1 })
+        assertTrue(until { pager.adapter?.itemCount == 3 })
+        EventBus.getInstance().post(BusEvent(110036).apply { `object` = 3 })
+        assertEquals(2, pager.currentItem)
+        EventBus.getInstance().post(BusEvent(10062).apply { `object` = "phone" })
+        assertEquals(1, pager.currentItem)
         EventBus.getInstance().post(BusEvent(10062).apply { `object` = "nope" })
-        EventBus.getInstance().post(BusEvent(110036).apply { `object` = 1 })
         assertEquals(0, pager.currentItem)
+    }
+
+    // HOME-3: a user who refused location earlier and holds no permission is not asked again.
+    @Test
+    fun refusedLocationIsNotAskedAgain() {
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        AppConfig.putBoolean("home_location_reject", true)
+        com.ch999.jiujibase.util.TextSpanUtils.setLocationDialogShown(false)
+        launch()
+        until(1500) { false }
+        assertFalse(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.startsWith("开启定位权限") == true })
     }
 
     // HOME-9: the popup ad shows once per image within its frequency; gray mode greys the page.
@@ -452,7 +477,7 @@ class HomeScreenTest {
     companion object {
         const val FLASH_SALE = """{"style":5,"title":"限时抢购","items":[{"time":"10:00","state":"已开抢"},{"time":"14:00","state":"即将开始"}],
             "categories":[{"title":"手机","cateIds":"2"},{"title":"配件","cateIds":"3"}]}"""
-        const val FLOORS = """{"labels":[{"id":"100","title":"推荐","tabKey":"home"},{"id":"101","title":"手机"}],
+        const val FLOORS = """{"labels":[{"id":"100","title":"推荐","tabKey":"home"},{"id":"101","title":"手机","tabKey":"phone"},{"id":"102","title":"电脑","tabKey":"pc"}],
             "currentPage":1,"totalPage":1,"extra":{"hasBanner":false},
             "floors":[{"style":2,"title":"今日特惠","items":[{"id":"1","description":"手机"}]},
               {"style":3,"title":"品牌精选","items":[{"id":"2","description":"平板"}]},

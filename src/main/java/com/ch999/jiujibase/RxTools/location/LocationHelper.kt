@@ -1,7 +1,10 @@
 package com.ch999.jiujibase.RxTools.location
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import com.ch999.jiujibase.RxTools.location.sys.SystemLocationUtils
 import com.scorpio.mylib.utils.LocationData
 import kotlin.jvm.JvmOverloads
@@ -29,6 +32,14 @@ class LocationHelper private constructor() {
         @JvmStatic
 		fun isLocationEnabled(context: Context?): Boolean {
             return SystemLocationUtils.isLocationEnabled(context)
+        }
+
+        /** True when fine or coarse location is granted. */
+        @JvmStatic
+        fun hasPermission(context: Context?): Boolean {
+            context ?: return false
+            return listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
         }
     }
 }

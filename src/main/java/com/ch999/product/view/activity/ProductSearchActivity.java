@@ -7,7 +7,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import router.Route;
+import userinfo.RoutePaths;
+
 /** The search input page: the typed keyword opens the search result screen. */
+@Route(RoutePaths.SEARCH)
 public class ProductSearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
