@@ -28,8 +28,8 @@ import pririlix.userinfo.HostConfig
 import java.io.File
 import java.net.URLDecoder
 
-// LIVE-1: the live room loads its data through LivePlayerViewModel and the live API, and its
-// like, wish and follow send their requests.
+// LIVE-1: the live room loads its data through LivePlayerViewModel and the live API (the coupon
+// prompt from the response's raw JSON), and its like, wish and follow send their requests.
 @RunWith(RobolectricTestRunner::class)
 class LivePlayerActivityTest {
 
@@ -78,13 +78,17 @@ class LivePlayerActivityTest {
         answer("imservice/api/live/isFans/v1", "false")
         answer("imservice/api/live/thumbsUp/v1", """{"onlineCount":128,"likeCount":57}""")
         answer("web/api/live/getLiveProduct/v1", """{"list":[{"name":"数据线","price":"19.00"}]}""")
+        // the coupon prompt sits beside the list, outside data
+        File(data.root, "web/api/live/getLiveCoupon/v1.json").apply { parentFile!!.mkdirs() }.writeText("""{"code":0,"msg":"",
+            "userMsg":"","data":[{"name":"满100减10"}],"dialog":{"title":"专享券已到账","confirmLink":"https://m.shop.example/coupon"}}""")
         val activity = open()
-        val shown = listOf(R.id.tv_live_anchor, R.id.tv_live_online, R.id.tv_live_products, R.id.tv_live_follow)
+        val shown = listOf(R.id.tv_live_anchor, R.id.tv_live_online, R.id.tv_live_products, R.id.tv_live_follow, R.id.tv_live_coupons)
         waitFor { shown.all { activity.text(it).isNotEmpty() } }
         assertEquals("主播：小九", activity.text(R.id.tv_live_anchor))
         assertEquals("128 人在看  56 赞", activity.text(R.id.tv_live_online))
         assertEquals("未关注", activity.text(R.id.tv_live_follow))
         assertEquals("商品：数据线 ¥19.00", activity.text(R.id.tv_live_products))
+        assertEquals("优惠券：满100减10\n专享券已到账", activity.text(R.id.tv_live_coupons))
         val opened = requests(7).associateBy { it.requestUrl!!.encodedPath }
         assertEquals("staffId=1001&roomId=r9", opened.getValue("/imservice/api/live/getOnlineCount/v1").body.readUtf8())
         assertEquals("GET", opened.getValue("/imservice/api/live/isFans/v1").method)
