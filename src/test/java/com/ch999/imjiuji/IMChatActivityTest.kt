@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.ch999.im.imui.R
 import com.ch999.imjiuji.activity.IMChatActivity
+import com.ch999.lib.tools.function.network.view.NetworkDiagnosisActivity
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +66,7 @@ class IMChatActivityTest {
         assertTrue(texts(list).contains("九机客服：您好，请问有什么可以帮您？"))
         assertEquals("在线客服 - 小九", activity.title)
         assertEquals("userName=demo&password=pw", request("getUserInfoByUsername").body.readUtf8())
-        // IM-3 and IM-4: the self-service grid from the welcome config
+        // IM-3: the self-service grid from the welcome config
         assertEquals(5, (list.getChildAt(0) as RecyclerView).adapter!!.itemCount)
         // IM-5: an AI text answer offers both buttons; choosing one keeps only it, disabled
         val solved = list.findViewById<TextView>(R.id.tv_solved)!!
@@ -80,6 +81,15 @@ class IMChatActivityTest {
         assertNull(list.findViewById<View>(R.id.tv_send_order))
         assertTrue(texts(list).contains("我：订单号：6201 手机 8+256G"))
         assertEquals("text=订单号：6201 手机 8+256G", URLDecoder.decode(request("sendText").body.readUtf8(), "UTF-8"))
+        // IM-4: the welcome menu opens its link through the router; a welcome question is sent as the user's text
+        assertTrue(texts(list).containsAll(listOf("网络诊断", "猜你想问", "多久可以发货？")))
+        fun tap(text: String) = (0 until list.childCount).map(list::getChildAt).first { (it as? TextView)?.text == text }.performClick()
+        tap("网络诊断")
+        assertEquals(NetworkDiagnosisActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap("以旧换新怎么办理？")
+        settle(list) { texts(list).contains("我：以旧换新怎么办理？") }
+        assertTrue(texts(list).contains("我：以旧换新怎么办理？"))
+        assertEquals("text=以旧换新怎么办理？", URLDecoder.decode(request("sendText").body.readUtf8(), "UTF-8"))
     }
 
     @Test

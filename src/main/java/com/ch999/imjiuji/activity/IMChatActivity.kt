@@ -12,14 +12,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ch999.im.imui.databinding.ImChatItemOrderReadySendBinding
 import com.ch999.im.imui.databinding.ImChatItemReceiveAimsgBinding
+import com.ch999.im.imui.model.IMWelcomeInfoBean
 import com.ch999.im.imui.viewholder.OrderReadySendViewHolder
 import com.ch999.im.util.ChatEntranceData
 import com.ch999.im.util.ConsultProduct
 import com.ch999.im.util.LogUtil
 import com.ch999.imjiuji.activity.view.helper.IMChatReportHelper
 import com.ch999.imjiuji.adapter.SelfServiceListAdapter
+import com.ch999.imjiuji.controller.ActionsTypeToken
+import com.ch999.imjiuji.controller.ActivityConfigsTypeToken
 import com.ch999.imjiuji.controller.FunctionConfigsTypeToken
+import com.ch999.imjiuji.controller.MainMenusTypeToken
 import com.ch999.imjiuji.controller.OrderReadyTextFilter
+import com.ch999.imjiuji.controller.QuestionsTypeToken
+import com.ch999.imjiuji.controller.WelcomeActionListener
 import com.ch999.imjiuji.helper.ChatHelper
 import com.ch999.imjiuji.model.IMMyConversation
 import com.ch999.imjiuji.presenter.ChatPresenter
@@ -27,7 +33,9 @@ import com.ch999.imjiuji.realm.`object`.IMUserInfo
 import com.ch999.jiujibase.util.DataCallback
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import com.scorpio.baselib.http.callback.ResponseParser
+import com.scorpio.mylib.Routers.Router
 import com.scorpio.mylib.utils.ImageLoader
 import com.torvinor.bauhinia.controller.IMAIMessageBinder
 import com.torvinor.bauhinia.controller.ImOrderReadySendMessageBinder
@@ -41,12 +49,13 @@ import okhttp3.Call
 
 /**
  * The online service chat: conversations and messages from the IM service, the self-service
- * grid, AI answers with their solved/unsolved buttons and the order-ready card.
+ * grid, the welcome menus, actions, banners and questions, AI answers with their solved/unsolved
+ * buttons and the order-ready card.
  * Extras: userName/password (the chat user), type/id (where it was entered from),
  * fromType/fromId (the product asked about).
  */
 class IMChatActivity : AppCompatActivity(), ChatParamProvider, ChatPresenter.ChatView,
-    IMAIMessageBinder, ImOrderReadySendMessageBinder {
+    IMAIMessageBinder, ImOrderReadySendMessageBinder, WelcomeActionListener {
 
     lateinit var binding: ImActivityChatBinding
     private lateinit var chatHelper: ChatHelper
@@ -75,8 +84,18 @@ class IMChatActivity : AppCompatActivity(), ChatParamProvider, ChatPresenter.Cha
     private fun loadWelcome() {
         chatHelper.getWelcomeInfo(object : DataCallback<String>(this, ResponseParser()) {
             override fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int) {
-                val functions = JsonParser.parseString(response as String).asJsonObject.get("functionConfigs")
-                add(0, Gson().fromJson(functions, FunctionConfigsTypeToken().type) as MutableList<*>)
+                val info = JsonParser.parseString(response as String).asJsonObject
+                fun <T> read(name: String, token: TypeToken<T>): T? = Gson().fromJson(info.get(name), token.type)
+                fun action(title: String?, link: String?) = EBBot.ActionBean().also { it.title = title; it.link = link }
+                var at = 0
+                add(at++, read("functionConfigs", FunctionConfigsTypeToken()) as MutableList<*>)
+                read("mainMenus", MainMenusTypeToken())?.filterNotNull()?.forEach { add(at++, Tap(it.title) { handleAction(action(it.title, it.link)) }) }
+                read("actions", ActionsTypeToken())?.filterNotNull()?.forEach { add(at++, Tap(it.title) { handleAction(action(it.title, it.link)) }) }
+                read("activityConfigs", ActivityConfigsTypeToken())?.filterNotNull()?.forEach { add(at++, Tap(null, it.image) { handleAction(action(null, it.link)) }) }
+                read("questions", QuestionsTypeToken())?.filterNotNull()?.forEach { questions ->
+                    add(at++, questions.title.orEmpty())
+                    questions.questionItems?.forEach { add(at++, Tap(it.question) { onQuestionItemSelected(it) }) }
+                }
             }
 
             override fun onError(call: Call, e: Exception, id: Int) = toast(e.message)
@@ -105,6 +124,26 @@ class IMChatActivity : AppCompatActivity(), ChatParamProvider, ChatPresenter.Cha
 
     private fun toast(msg: String?) = Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 
+    /** A welcome row that a tap hands on: a text, or a banner's [image]. */
+    private class Tap(val text: String?, val image: String? = null, val onTap: () -> Unit) {
+        override fun toString() = text.orEmpty()
+    }
+
+    /** Opens the action's link through the router; true when a screen or link opened. */
+    override fun handleAction(action: EBBot.ActionBean) = Router.RouterBuilder().build(action.link).create(this).go()
+
+    /** Sends the question as the user's text. */
+    override fun onQuestionItemSelected(item: IMWelcomeInfoBean.QuestionsBean.QuestionItemsBean) {
+        val text = item.question ?: return
+        send(text) { add(rows.size, "我：$text") }
+    }
+
+    private fun send(text: String, sent: () -> Unit) = chatHelper.sendText(text, object : DataCallback<String>(this, ResponseParser()) {
+        override fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int) = sent()
+
+        override fun onError(call: Call, e: Exception, id: Int) = toast(e.message)
+    })
+
     override fun showConversations(`object`: List<IMMyConversation>) {
         `object`.forEach { add(rows.size, "${it.name}：${it.lastMessage ?: ""}") }
     }
@@ -128,16 +167,12 @@ class IMChatActivity : AppCompatActivity(), ChatParamProvider, ChatPresenter.Cha
     /** Sends the order as a text message; the card gives way to what was sent. */
     override fun onClickOrderReadySend(item: EBOrderReadySend) {
         val text = "订单号：${item.id ?: ""} ${item.name ?: ""}"
-        chatHelper.sendText(text, object : DataCallback<String>(this, ResponseParser()) {
-            override fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int) {
-                val filter = OrderReadyTextFilter(item)
-                val at = rows.indexOfFirst { it is IMessage && filter(it) }
-                if (at >= 0) rows.removeAt(at)
-                add(if (at >= 0) at else rows.size, "我：$text")
-            }
-
-            override fun onError(call: Call, e: Exception, id: Int) = toast(e.message)
-        })
+        send(text) {
+            val filter = OrderReadyTextFilter(item)
+            val at = rows.indexOfFirst { it is IMessage && filter(it) }
+            if (at >= 0) rows.removeAt(at)
+            add(if (at >= 0) at else rows.size, "我：$text")
+        }
     }
 
     private inner class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -150,6 +185,7 @@ class IMChatActivity : AppCompatActivity(), ChatParamProvider, ChatPresenter.Cha
                 row is MutableList<*> -> 1
                 row is IMessage && Text.parserExtras(row) is EBBot -> 2
                 row is IMessage && Text.parserExtras(row) is EBOrderReadySend -> 3
+                row is Tap && row.image != null -> 4
                 else -> 0
             }
         }
@@ -160,6 +196,9 @@ class IMChatActivity : AppCompatActivity(), ChatParamProvider, ChatPresenter.Cha
             }) {}
             2 -> object : RecyclerView.ViewHolder(ImChatItemReceiveAimsgBinding.inflate(layoutInflater, parent, false).root) {}
             3 -> OrderReadySendViewHolder(ImChatItemOrderReadySendBinding.inflate(layoutInflater, parent, false))
+            4 -> object : RecyclerView.ViewHolder(ImageView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.displayMetrics.widthPixels / 4)
+            }) {}
             else -> object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 16, 24, 16) }) {}
         }
 
@@ -176,8 +215,10 @@ class IMChatActivity : AppCompatActivity(), ChatParamProvider, ChatPresenter.Cha
                     bindAIMessage(msg, Text.parserExtras(msg) as EBBot, aiBinding)
                 }
                 3 -> bindOrderReadySendMessage(row as IMessage, holder as OrderReadySendViewHolder)
+                4 -> ImageLoader.displayImage((row as Tap).image, holder.itemView as ImageView)
                 else -> (holder.itemView as TextView).text = (row as? IMessage)?.let { (it.content as? Text)?.text } ?: row.toString()
             }
+            holder.itemView.setOnClickListener((row as? Tap)?.let { tap -> View.OnClickListener { tap.onTap() } })
         }
     }
 }
