@@ -150,7 +150,7 @@ abstract class BaseProductCompareActivity<VM : BaseProductCompareViewModel>(
 
 
     protected fun showProductCompareDialog(){
-        productCompareDialog.show(supportFragmentManager,ProductCompareDialog::class.java.simpleName)
+        if (!productCompareDialog.isAdded) productCompareDialog.show(supportFragmentManager,ProductCompareDialog::class.java.simpleName)
     }
 
     /**

@@ -11,8 +11,10 @@ import router.Route
 @Route("productCompare")
 class ProductCompareActivity : BaseProductCompareActivity<ProductCompareViewModel>({ ProductCompareViewModel() }) {
 
+    /** A recreated screen takes back the dialog that it showed, so that only one shows. */
     override fun createCompareDialog(): BaseProductCompareDialog =
-        ProductCompareDialog().apply { arguments = android.os.Bundle().apply { putString("id", this@ProductCompareActivity.id) } }
+        supportFragmentManager.findFragmentByTag(ProductCompareDialog::class.java.simpleName) as? ProductCompareDialog
+            ?: ProductCompareDialog().apply { arguments = android.os.Bundle().apply { putString("id", this@ProductCompareActivity.id) } }
 
     override fun startAiCompare() = aiCompareDialog.show(DefaultAIResponseDialogFragmentParam(3, id, id))
 
@@ -33,6 +35,8 @@ class ProductCompareActivity : BaseProductCompareActivity<ProductCompareViewMode
         viewModel.sources.observe(this) { result ->
             result.data?.let { onSourceDataLoaded(it) } ?: run { loading.dismiss(); toast.ToastUtils.show(result.msg) }
         }
+        // A recreated screen keeps what its view model loaded: it is not loaded again.
+        if (viewModel.sources.value != null) return
         loading.show()
         viewModel.load(this, id)
     }
