@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,7 @@ class ZlfWXPayOtherActivityTest {
         handed.clear()
         val activity = open("price" to "199.50", "subid" to "123456", "url" to "https://m.shop.example/pay/123456", "weixinContent" to "帮我付一下")
         assertEquals("¥199.5", activity.requireViewById<TextView>(R.id.tv_price).text.toString())
+        assertNull(activity.supportActionBar)
 
         activity.requireViewById<TextView>(R.id.btn_sendpayrequest).performClick()
 

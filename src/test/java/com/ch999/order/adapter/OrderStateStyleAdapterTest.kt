@@ -12,6 +12,7 @@ import com.ch999.order.R
 import com.ch999.order.view.OrderStateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -77,6 +78,7 @@ class OrderStateStyleAdapterTest {
         assertEquals(OrderStateActivity::class.java.name, app.packageManager.resolveActivity(intent!!, 0)!!.activityInfo.name)
 
         val activity = Robolectric.buildActivity(OrderStateActivity::class.java, intent).setup().get()
+        assertNull(activity.supportActionBar)
         val list = activity.requireViewById<RecyclerView>(R.id.rvContent)
         settle(activity) { (list.adapter?.itemCount ?: 0) >= 3 }
         assertEquals("/web/api/orders/dynamics/v1?subId=889", server.takeRequest()!!.path)

@@ -2,10 +2,14 @@ package com.ch999.product.selectphone
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.ImageButton
 import com.ch999.product.R
 import com.ch999.product.selectphone.view.SelectPhoneSettingActivity
 import com.ch999.product.selectphone.view.SelectPhoneSettingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +31,12 @@ class SelectPhoneSettingActivityTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(SelectPhoneSettingActivity::class.java.name, started.component!!.className)
         assertEquals("华南店", started.getStringExtra("storesName"))
+        // One title bar, the screen's own, whose back icon closes the screen.
+        val activity = Robolectric.buildActivity(SelectPhoneSettingActivity::class.java, started).setup().get()
+        assertNull(activity.supportActionBar)
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

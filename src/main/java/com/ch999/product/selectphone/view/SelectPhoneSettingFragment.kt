@@ -31,6 +31,7 @@ class SelectPhoneSettingFragment : Fragment() {
         type = savedInstanceState?.getInt("type")
             ?: args?.getInt("type", SelectPhoneFacade.CONFIG_TYPE_NEW_PHONE) ?: SelectPhoneFacade.CONFIG_TYPE_NEW_PHONE
         binding.toolbar.title = "选机设置"
+        binding.toolbar.setNavigationIcon(com.ch999.product.R.mipmap.icon_back_black)
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         binding.shopname.setText(SelectPhoneFacade.getStoresName(args))
         binding.shopname.isEnabled = SelectPhoneFacade.isSelectionEnabled()

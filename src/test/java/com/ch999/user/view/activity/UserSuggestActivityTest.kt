@@ -13,6 +13,7 @@ import com.ch999.user.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -56,6 +57,7 @@ class UserSuggestActivityTest {
     @Test
     fun checksTheFieldsInOrder() {
         val activity = open()
+        assertNull(activity.supportActionBar)
         activity.fill("", "13800000000")
         assertEquals("请输入您的建议", ShadowToast.getTextOfLatestToast())
         activity.fill("很好用", " ")
