@@ -7,6 +7,7 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import ch999.app.UI.R
+import ch999.app.UI.helper.WebUrlHelper
 import com.ch999.View.MDToolbar
 import com.ch999.lib.view.activity.LinkProvider
 import com.ch999.lib.view.activity.TypeProvider
@@ -19,8 +20,9 @@ import pririlix.userinfo.HostConfig
 
 /**
  * The web-path page: shows the web page of the extra "pathUrl" (a path on the web host, or a full
- * URL). While it is in front, bus event 10055 carries the next path. In the floating pages list it
- * is a type 2 entry whose link is its path.
+ * URL), with the no-cache parameters that the web settings ask for. While it is in front, bus
+ * event 10055 carries the next path. In the floating pages list it is a type 2 entry whose link
+ * is its path.
  */
 class ExtrasActivity : AppCompatActivity(), SwipeBackCapable, FloatingSwipeBackCapable,
     LinkProvider, TypeProvider {
@@ -63,7 +65,7 @@ class ExtrasActivity : AppCompatActivity(), SwipeBackCapable, FloatingSwipeBackC
         pathUrl = path
         val url = if (path.startsWith("http://") || path.startsWith("https://")) path
         else HostConfig.getWebHost().trimEnd('/') + "/" + path.trimStart('/')
-        webView.loadUrl(url)
+        webView.loadUrl(WebUrlHelper().addNoCacheParams(url))
     }
 
     override fun link(): String? = pathUrl

@@ -1,12 +1,20 @@
 package ch999.app.UI.helper
 
+import android.content.Intent
+import ch999.app.UI.View.ExtrasActivity
 import com.ch999.jiujibase.util.WebConfigUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
+@RunWith(RobolectricTestRunner::class)
 class WebUrlHelperTest {
 
     @After
@@ -27,11 +35,14 @@ class WebUrlHelperTest {
         assertFalse(helper.hasNoCacheParams(done))
     }
 
-    // Plain no-cache checks only mdev; with no mode the URL stays as it is.
+    // Plain no-cache checks only mdev, and the web page opens with it; with no mode the URL stays
+    // as it is.
     @Test
     fun plainModeNeedsOnlyMdev() {
         WebConfigUtils.webNoCache = true
-        assertEquals("https://x/p?a=1&mdev=1", WebUrlHelper().addNoCacheParams("https://x/p?a=1"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExtrasActivity::class.java).putExtra("pathUrl", "https://x/p?a=1")
+        val page = Robolectric.buildActivity(ExtrasActivity::class.java, intent).setup().get()
+        assertEquals("https://x/p?a=1&mdev=1", shadowOf(page.webView).lastLoadedUrl)
         assertFalse(WebUrlHelper().hasNoCacheParams("https://x/p?mdev=1"))
         WebConfigUtils.webNoCache = false
         assertEquals("https://x/p", WebUrlHelper().addNoCacheParams("https://x/p"))
