@@ -44,12 +44,14 @@ public class CustomViewDialog extends Dialog {
         this.animationStyle = animationStyle;
     }
 
+    /** The width in dp, as FinanceUtils.showCustomDialog hands it; setDialogWidth takes pixels. */
     public void setWidth(int width) {
-        this.width = width;
+        this.width = UITools.dip2px(getContext(), width);
     }
 
+    /** The height in dp; setDialogHeight takes pixels. */
     public void setHeight(int height) {
-        this.height = height;
+        this.height = UITools.dip2px(getContext(), height);
     }
 
     public void setDialogWidth(int width) {

@@ -11,11 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class FinanceUtilsTest {
 
     @Test // FIN-24
+    @Config(qualifiers = "xhdpi")
     fun spanAndCentredDialog() {
         val span = FinanceUtils.createColorSpan("应还 860.50", Color.RED, 3, 9)
         val colour = span.getSpans(0, span.length, ForegroundColorSpan::class.java).single()
@@ -26,7 +28,8 @@ class FinanceUtilsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val dialog = FinanceUtils.showCustomDialog(activity, 300, 200, TextView(activity))
         assertTrue(dialog.dialog.isShowing)
-        assertEquals(300, dialog.dialog.window!!.attributes.width)
+        assertEquals(600, dialog.dialog.window!!.attributes.width)
+        assertEquals(400, dialog.dialog.window!!.attributes.height)
     }
 
     @Test
