@@ -7,8 +7,8 @@ import com.ch999.finance.common.BaseView;
 import com.ch999.jiujibase.util.DataCallback;
 
 /**
- * MVP contract for loans. The presenter exposes check and update steps that the model does not
- * declare.
+ * MVP contract for loans. The presenter's update step has no model counterpart: it goes through
+ * CommonRequest.
  */
 public interface LoanContract {
     interface View2 extends BaseView<Presenter> {

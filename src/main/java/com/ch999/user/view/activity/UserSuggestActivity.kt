@@ -190,8 +190,8 @@ class UserSuggestActivity : PririlixBaseActivity() {
             System.currentTimeMillis().toString() + ".jpg",
             needCompress
         ))
-        // Passes a count, not a position: the new items go in at index 0, and the parameter is
-        // then used as the position to refresh.
+        // Passes a count, not a position: the new items go in at index 0, and updateAfterAdd
+        // refreshes that many rows from the top (its parameter is named index).
         updateAfterAdd(1)
     }
 
