@@ -3,12 +3,15 @@ package ch999.app.UI;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import apiserver.ApiServer;
 import pririlix.userinfo.HostConfig;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import java.io.File;
@@ -21,12 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (README), not a test of a job: starts the API server stand-in and points the app at
  * it, starts the app under Robolectric, launches MainActivity
  * or the activity -Dactivity=<class> names, with string extras from -Dextras=key=value,...,
- * prints the view tree and saves a PNG of the window under target/screens/.
+ * taps the texts -Dclicks=text,... names in turn (each on the dialog in front, else the screen,
+ * scrolled down till it shows),
+ * prints the view tree and saves a PNG of the window and its open dialogs under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,11 +56,39 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(50);
         }
+        for (String text : System.getProperty("clicks", "").split(",")) {
+            if (text.isEmpty()) continue;
+            Dialog front = ShadowDialog.getLatestDialog();
+            View top = front != null && front.isShowing() ? front.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            View view = find(top, text);
+            for (int i = 0; view == null && i < 50 && scroll(top); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                view = find(top, text);
+            }
+            while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            if (view == null) throw new IllegalArgumentException("nothing to tap at " + text);
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
         View root = activity.getWindow().getDecorView();
         print(root, "");
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
+            View decor = dialog.getWindow().getDecorView();
+            print(decor, "");
+            int gravity = dialog.getWindow().getAttributes().gravity;
+            Rect at = new Rect();
+            Gravity.apply(gravity == 0 ? Gravity.CENTER : gravity, decor.getWidth(), decor.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), at);
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            decor.draw(canvas);
+            canvas.restore();
+        }
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         File png = new File(dir, type.getSimpleName() + ".png");
@@ -63,6 +97,32 @@ public class AppStart {
         }
         System.out.println("screen: " + png.getAbsolutePath());
         server.shutdown();
+    }
+
+    /** Scrolls the first view in [view] that can scroll down by half its height; false when none can. */
+    private static boolean scroll(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 2);
+            return true;
+        }
+        if (!(view instanceof ViewGroup)) return false;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) if (scroll(group.getChildAt(i))) return true;
+        return false;
+    }
+
+    /** The first shown text view in [view] that reads [text]. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = find(group.getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The id's resource name; library views set plain numbers (e.g. 1) that have none. */

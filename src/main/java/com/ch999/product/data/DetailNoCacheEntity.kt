@@ -23,7 +23,11 @@ class DetailNoCacheEntity {
     }
 
     class CityStockBean {
+        var depositBar: DepositBar? = null
+
         class DepositBar {
+            var barItems: List<BarItem>? = null
+
             class BarItem {
                 var text: String? = null
                 var isSelected: Boolean = false
@@ -36,6 +40,7 @@ class DetailNoCacheEntity {
         var discountText: String? = null
         var action: String? = null
         var labelLink: String? = null
+        var governmentCouponWindow: GovernmentCouponWindowBean? = null
 
         /** The discount text with the package price after it. */
         fun getTag(pkgPrice: Double): String = "${discountText.orEmpty()}¥${com.ch999.jiujibase.util.PriceFormatter.formatPrice(pkgPrice.toString())}"

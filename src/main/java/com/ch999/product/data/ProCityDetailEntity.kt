@@ -2,8 +2,9 @@ package com.ch999.product.data
 
 import com.ch999.jiujibase.data.ProductPackageBean
 
-/** The product's detail in the user's city: accessories, packages, trade-in subsidy. */
+/** The product's detail in the user's city: accessories, packages, trade-in subsidy, and the part never cached. */
 class ProCityDetailEntity {
+    var noCache: DetailNoCacheEntity? = null
     var accessories: RecommendBean? = null
     var packages: List<ProductPackageBean>? = null
     var tradeIn: TradeIn? = null

@@ -1,6 +1,7 @@
 package com.ch999.product.data
 
-/** The product name floor. */
+/** The product name floor: the name and the tag image before it. */
 class ProDetailName {
     var name: String? = null
+    var tagImgLink: String? = null
 }

@@ -1,4 +1,4 @@
 package com.ch999.product.data
 
-/** Data of its floor or request; no fields are read yet. */
-class ProDownPayment
+/** The deposit floor: the steps of a deposit purchase. */
+class ProDownPayment(val barItems: List<DetailNoCacheEntity.CityStockBean.DepositBar.BarItem>? = null)

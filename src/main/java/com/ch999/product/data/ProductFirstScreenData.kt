@@ -3,7 +3,11 @@ package com.ch999.product.data
 /** What the first screen of the product detail shows. */
 class ProductFirstScreenData {
     var name: String? = null
+    /** The image shown before the name, and the main images. */
+    var tagImgLink: String? = null
+    var images: List<String>? = null
     var price: String? = null
+    var discountAfterPrice: DetailNoCacheEntity.DiscountAfterPriceBean? = null
     var mobile: Boolean = false
     var rank: RankBean? = null
     var dynamicAdSlot: ProDetailCouponAdBean? = null

@@ -1,4 +1,6 @@
 package com.ch999.product.data
 
-/** Data of its floor or request; no fields are read yet. */
-class ProductLiveAddress
+/** The product's live room, shown on the detail while it is live. */
+class ProductLiveAddress {
+    var title: String? = null
+}

@@ -1,4 +1,4 @@
 package com.ch999.product.data
 
-/** Data of its floor or request; no fields are read yet. */
-class PromotionCouponBean
+/** A coupon of the product's coupon list, as its popup shows it. */
+typealias PromotionCouponBean = ProductRecommendCoupon

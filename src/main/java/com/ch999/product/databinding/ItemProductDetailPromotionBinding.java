@@ -15,9 +15,9 @@ public final class ItemProductDetailPromotionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
-  public final LinearLayout cTagsLL;
+  public final ViewGroup cTagsLL;
 
-  private ItemProductDetailPromotionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cTagsLL) {
+  private ItemProductDetailPromotionBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup cTagsLL) {
     this.rootView = rootView;
     this.cTagsLL = cTagsLL;
   }
@@ -47,7 +47,7 @@ public final class ItemProductDetailPromotionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cTagsLL;
-      LinearLayout cTagsLL = ViewBindings.findChildViewById(rootView, id);
+      ViewGroup cTagsLL = ViewBindings.findChildViewById(rootView, id);
       if (cTagsLL == null) {
         break missingId;
       }

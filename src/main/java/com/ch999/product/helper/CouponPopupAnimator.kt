@@ -35,6 +35,8 @@ class CouponPopupAnimator(
     }
 
     fun show(data: ProductRecommendCoupon) {
+        // Shown again after a slide-out has hidden it.
+        binding.root.visibility = View.VISIBLE
         val animation = TranslateAnimation(0f, 0f, -binding.root.measuredHeight.toFloat(), 0f)
         animation.duration = 400
         animation.fillAfter = false

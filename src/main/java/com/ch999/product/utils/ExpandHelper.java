@@ -1,31 +1,38 @@
 package com.ch999.product.utils;
 
-import android.animation.ValueAnimator;
 import android.view.View;
-import android.view.ViewGroup;
+
+import com.ch999.product.helper.ExpandableViewHelper;
+
+import kotlin.Unit;
 
 /**
- * Switches a view between a collapsed height (collapsedHeight, or the measured height times
- * proportion when that is 0) and its full content height. onEnter reports the collapsed state,
- * onExit the expanded one.
+ * The image-text fold, through ExpandableViewHelper: switches a view between its collapsed height
+ * and its full content height. onEnter reports the collapsed state, onExit the expanded one.
  */
 public class ExpandHelper {
     private final View view;
-    private final float proportion;
-    private final int collapsedHeight;
-    private int duration = 500;
+    private final ExpandableViewHelper helper;
     private boolean enabled;
-    private boolean expanded;
     private ProductCallback listener;
 
     public ExpandHelper(View view, float proportion, int collapsedHeight) {
         this.view = view;
-        this.proportion = proportion;
-        this.collapsedHeight = collapsedHeight;
+        helper = new ExpandableViewHelper(view, proportion, collapsedHeight, null, expanded -> {
+            if (listener != null) {
+                if (expanded) {
+                    listener.onExit();
+                } else {
+                    listener.onEnter();
+                }
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     public void setDuration(int duration) {
-        this.duration = duration;
+        helper.setExpandDuration(duration);
+        helper.setCollapseDuration(duration);
     }
 
     public void setEnabled(boolean enabled) {
@@ -37,34 +44,18 @@ public class ExpandHelper {
     }
 
     public boolean isExpanded() {
-        return expanded;
+        return helper.getExpanded();
     }
 
     public void toggle() {
         if (!enabled) {
             return;
         }
+        // The full height is the content's, which may have changed since the last tap.
         int width = View.MeasureSpec.makeMeasureSpec(Math.max(view.getWidth(), 0),
                 view.getWidth() > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED);
         view.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int full = view.getMeasuredHeight();
-        int small = collapsedHeight > 0 ? collapsedHeight : (int) (full * proportion);
-        expanded = !expanded;
-        int from = view.getHeight();
-        int to = expanded ? Math.max(full, small) : small;
-        ValueAnimator animator = ValueAnimator.ofInt(from, to).setDuration(duration);
-        animator.addUpdateListener(a -> {
-            ViewGroup.LayoutParams lp = view.getLayoutParams();
-            lp.height = (int) a.getAnimatedValue();
-            view.setLayoutParams(lp);
-        });
-        animator.start();
-        if (listener != null) {
-            if (expanded) {
-                listener.onExit();
-            } else {
-                listener.onEnter();
-            }
-        }
+        helper.setViewHeight(Math.max(view.getMeasuredHeight(), helper.getExpandHeight()));
+        helper.toggle(true);
     }
 }

@@ -1,6 +1,7 @@
 package com.ch999.product.viewmodel
 
 import android.content.Context
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ch999.jiujibase.data.BaseObserverData
@@ -47,7 +48,10 @@ class ProductDetailFragmentViewModel : ViewModel() {
     fun A() = skus
     fun P() = stringResult
 
-    /** Requests the first screen, the static part, the city detail and the recommendations of [ppid]. */
+    /**
+     * Requests the first screen, the static part, the city detail, the recommendations, the coupons
+     * and the live room of [ppid].
+     */
     fun loadDetail(context: Context, ppid: String) {
         get("/products/api/detail/firstScreen/v1", ppid, object : SimpleDataCallback<ProductFirstScreenData>(context) {
             override fun onSucc(response: ProductFirstScreenData, extra: String?, extraMsg: String?, id: Int) {
@@ -69,7 +73,21 @@ class ProductDetailFragmentViewModel : ViewModel() {
         })
         get("/products/api/detail/cityDetail/v1", ppid, CityDetailCallback(context, this, ResponseParser()))
         get("/products/api/detail/guessYouLike/v1", ppid, GuessYouLikeCallback(context, this, ResponseParser()))
+        get("/products/api/detail/coupons/v1", ppid, CouponListCallback(context, this))
+        get("/products/api/detail/liveAddress/v1", ppid, LiveAddressCallback(context, this, ResponseParser()))
         acceptCache = false
+    }
+
+    /** Requests what the chosen dialog shows: the SKUs of [ppid], and the provinces to deliver to into [area]. */
+    fun loadChosen(context: Context, ppid: String, area: TextView) {
+        get("/products/api/detail/skus/v1", ppid, SkusCallback(context, this, ResponseParser()))
+        get("/products/api/detail/provinces/v1", ppid, ProvinceCallback(context, this, area, 1, ResponseParser()))
+    }
+
+    /** Receives the coupon of [ruleCode]; the server's message comes back in P(). */
+    fun receiveCoupon(context: Context, ruleCode: String?) {
+        HttpManager().post().url(request.baseUrl() + "/products/api/coupon/receive/v1").addParam("ruleCode", ruleCode)
+            .tag(this).build().execute(StringCallback(context, this))
     }
 
     private fun get(path: String, ppid: String, callback: com.scorpio.baselib.http.callback.Callback<*>) {

@@ -2,6 +2,7 @@ package com.scorpio.baselib.http
 
 import android.os.Handler
 import android.os.Looper
+import com.ch999.jiujibase.util.DataCallback
 import com.scorpio.baselib.http.callback.Callback
 import com.scorpio.baselib.http.callback.ResponseParser
 import okhttp3.Call
@@ -14,6 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import pririlix.userinfo.HostConfig
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Builds and runs the app's HTTP requests: get (query parameters), post (form parameters),
@@ -82,8 +84,13 @@ class RequestBuilder internal constructor(private val method: String) {
 
 class RequestCall internal constructor(private val request: Request) {
 
-    /** Runs the request; the callback hears of it on the main thread. */
+    /**
+     * Runs the request; the callback hears of it on the main thread. A data callback of a GET first
+     * gets the copy of that GET's last answer (null when there is none).
+     */
     fun execute(callback: Callback<*>) {
+        val key = request.url.toString().takeIf { request.method == "GET" }
+        if (key != null && callback is DataCallback<*>) callback.onCache(answers[key]?.let { callback.parse(it).data }, null, 0)
         HttpManager.client.newCall(request).enqueue(object : okhttp3.Callback {
             override fun onFailure(call: Call, e: IOException) {
                 main.post { callback.onError(call, e, 0) }
@@ -93,7 +100,8 @@ class RequestCall internal constructor(private val request: Request) {
                 val result = runCatching {
                     response.use {
                         if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
-                        callback.parse(it.body!!.string())
+                        val body = it.body!!.string()
+                        callback.parse(body).also { key?.let { k -> answers[k] = body } }
                     }
                 }
                 main.post {
@@ -108,4 +116,9 @@ class RequestCall internal constructor(private val request: Request) {
     }
 
     private val main get() = Handler(Looper.getMainLooper())
+
+    private companion object {
+        /** The last answer to each GET, by its URL. */
+        val answers = ConcurrentHashMap<String, String>()
+    }
 }

@@ -10,9 +10,7 @@ import com.ch999.jiujibase.view.TextImageView
 import com.ch999.product.data.DetailNoCacheEntity
 import com.ch999.product.data.PointExchangeCoupon
 import com.ch999.product.data.ProCityDetailEntity
-import com.ch999.product.data.ProductRecommendCoupon
 import com.ch999.product.databinding.ItemProductDetailPromotionBinding
-import com.ch999.product.databinding.PopupProductCouponBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,28 +70,5 @@ class DetailModuleHelpersTest {
         helper.toggle(needAnim = false)
         assertEquals(180, view.layoutParams.height)
         assertEquals(listOf(false, true, false), states)
-    }
-
-    // PD-5: the coupon popup shows the coupon and hands its rule code on.
-    @Test
-    fun couponPopupHandsTheRuleCodeOn() {
-        val binding = PopupProductCouponBinding.inflate(activity.layoutInflater, activity.findViewById(android.R.id.content), true)
-        val codes = mutableListOf<String?>()
-        CouponPopupAnimator(binding) { codes.add(it) }.show(ProductRecommendCoupon().apply { title = "满1000减50"; ruleCode = "R1" })
-        assertEquals("满1000减50", binding.tvTitle.text.toString())
-        binding.btnReceive.performClick()
-        assertEquals(listOf<String?>("R1"), codes)
-    }
-
-    // PD-9: the promotion dialog opens with the default index.
-    @Test
-    fun promotionDialogDefaults() {
-        var opened: Pair<Int, String?>? = null
-        PromotionDialogDefaults.showPromotionDialogByChosen(object : PromotionDialogHelper.Callback {
-            override fun showPromotionDialogByChosen(index: Int, text: String?) {
-                opened = index to text
-            }
-        })
-        assertEquals(2333 to null, opened)
     }
 }

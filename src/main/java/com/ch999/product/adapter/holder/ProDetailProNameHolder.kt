@@ -1,22 +1,20 @@
 package com.ch999.product.adapter.holder
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import com.ch999.product.adapter.holder.base.ProDetailBaseHolder
 import com.ch999.product.data.*
-import com.ch999.product.databinding.ItemProductDetailFloorBinding
+import com.ch999.product.databinding.ItemProductDetailProductNameBinding
+import com.ch999.product.helper.showProductName
 
-/** The 商品 floor of the product detail. */
+/** The name floor of the product detail: the name, after its tag image when it has one. */
 class ProDetailProNameHolder(
     parent: ViewGroup
-) : ProDetailBaseHolder<ItemProductDetailFloorBinding>(
-    ItemProductDetailFloorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+) : ProDetailBaseHolder<ItemProductDetailProductNameBinding>(
+    ItemProductDetailProductNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 ) {
     override fun bindItem(item: ProDetailFloorBean) {
-        binding.tvFloorTitle.text = "商品"
-        val content = ((item.data as? ProDetailName)?.name).orEmpty()
-        binding.tvFloorContent.text = content
-        binding.tvFloorContent.visibility = if (content.isEmpty()) View.GONE else View.VISIBLE
+        val name = item.data as? ProDetailName
+        binding.showProductName(name?.name, name?.tagImgLink)
     }
 }

@@ -33,7 +33,7 @@ class ProductDetailImageTextFragmentTest {
         return fragment
     }
 
-    /** PS-12: html content is loaded inline, a url as a page; each expand tap toggles and posts 11009 once. */
+    /** PS-12, PD-6: html content is loaded inline, a url as a page; each expand tap folds through ExpandableViewHelper and posts 11009 once. */
     @Test
     fun loadsContentAndTogglesOnTap() {
         val fragment = start()
@@ -47,11 +47,11 @@ class ProductDetailImageTextFragmentTest {
         try {
             val expand = fragment.requireView().findViewById<TextView>(R.id.expand_click_tv)!!
             expand.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             assertEquals("收起", expand.text.toString())
             assertEquals(listOf(11009), events)
             expand.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             assertEquals("展开", expand.text.toString())
             assertEquals(listOf(11009, 11009), events)
         } finally {
