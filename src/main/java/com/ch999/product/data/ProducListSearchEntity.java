@@ -21,6 +21,9 @@ public class ProducListSearchEntity implements Serializable {
     private List<Object> analyzer;
     private List<CateBean> sellPadCate;
     private ScreeningActivity screeningActivity;
+    private ProductSearchTopAdBean topAd;
+    private BrandBean brand;
+    private java.util.Map<String, List<com.ch999.jiujibase.data.HintTag>> hintTags;
 
     public ProductBean getProduct() { return product; }
     public void setProduct(ProductBean product) { this.product = product; }
@@ -52,6 +55,25 @@ public class ProducListSearchEntity implements Serializable {
     public void setSellPadCate(List<CateBean> sellPadCate) { this.sellPadCate = sellPadCate; }
     public ScreeningActivity getScreeningActivity() { return screeningActivity; }
     public void setScreeningActivity(ScreeningActivity a) { this.screeningActivity = a; }
+    public ProductSearchTopAdBean getTopAd() { return topAd; }
+    public BrandBean getBrand() { return brand; }
+    /** Hint tags of the listed products, by ppid. */
+    public java.util.Map<String, List<com.ch999.jiujibase.data.HintTag>> getHintTags() { return hintTags; }
+
+    /** The brand header of a brand's search: name, logo, advert image, followers and introduction. */
+    public static class BrandBean implements Serializable {
+        private String name;
+        private String logo;
+        private String adImage;
+        private String followers;
+        private String introduce;
+
+        public String getName() { return name; }
+        public String getLogo() { return logo; }
+        public String getAdImage() { return adImage; }
+        public String getFollowers() { return followers; }
+        public String getIntroduce() { return introduce; }
+    }
 
     public static class ProductBean implements Serializable {
         private int currentPage;

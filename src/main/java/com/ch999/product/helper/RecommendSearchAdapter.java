@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.ch999.jiujibase.data.HintTag;
 import com.ch999.product.R;
 import com.ch999.product.adapter.SearchListAdapter;
 import com.ch999.product.data.LeaderBoard;
@@ -142,5 +143,11 @@ public class RecommendSearchAdapter extends BaseQuickAdapter<PorductListEntity, 
         holder.setText(R.id.tv_product_name, item.getProductName());
         holder.setText(R.id.tv_product_price, item.isSoldFlag() ? "已售罄" : "¥" + item.getPrice());
         image.ImageLoader.load((ImageView) holder.getView(R.id.iv_product), item.getImagePath());
+        ProductHintTagHelper.INSTANCE.bindHintTags(java.util.Collections.singletonList(item));
+        StringBuilder tags = new StringBuilder();
+        for (HintTag tag : item.getLoadedHintTags() != null ? item.getLoadedHintTags() : new ArrayList<HintTag>()) {
+            tags.append(tags.length() > 0 ? "  " : "").append(tag.getText());
+        }
+        holder.setText(R.id.tv_hint_tags, tags).setGone(R.id.tv_hint_tags, tags.length() == 0);
     }
 }

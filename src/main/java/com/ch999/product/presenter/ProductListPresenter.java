@@ -7,6 +7,7 @@ import com.ch999.jiujibase.util.ApiCallback;
 import com.ch999.product.data.ProSearchFilterBean;
 import com.ch999.product.data.ProducListSearchEntity;
 import com.ch999.product.data.ProductImageMarkBean;
+import com.ch999.product.helper.ProductHintTagHelper;
 import com.scorpio.baselib.http.HttpManager;
 import com.scorpio.baselib.http.RequestBuilder;
 
@@ -91,8 +92,10 @@ public class ProductListPresenter {
 
     void dispatch(ProducListSearchEntity result, int page, String keyword, boolean withFilter) {
         boolean isAllSearch = TextUtils.isEmpty(keyword);
+        putHintTags(result);
         if (page == 1) {
             listener.onSearchEntityLoaded(result, isAllSearch);
+            listener.onTopAd(result.getTopAd());
             if (withFilter) {
                 filterLoaded = true;
                 listener.onScreeningLoaded(isAllSearch, orEmpty(result.getSearchTypes()), orEmpty(result.getScreening()),
@@ -126,6 +129,7 @@ public class ProductListPresenter {
                         }
                         result.setSearchTypes(orEmpty(result.getSearchTypes()));
                         result.setScreening(orEmpty(result.getScreening()));
+                        putHintTags(result);
                         ProducListSearchEntity.ProductBean product = result.getProduct();
                         if (page == 1) {
                             boolean first = firstLoad;
@@ -144,6 +148,13 @@ public class ProductListPresenter {
                         view.onSearchComplete(false, e.getMessage());
                     }
                 });
+    }
+
+    /** Keeps the answer's hint tags for the rows of their products. */
+    private static void putHintTags(ProducListSearchEntity result) {
+        if (result.getHintTags() != null) {
+            ProductHintTagHelper.INSTANCE.putHintTags(result.getHintTags());
+        }
     }
 
     private static <T> ArrayList<T> orEmpty(ArrayList<T> list) {

@@ -2,9 +2,11 @@ package com.ch999.product.view.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.ch999.product.data.ProducListSearchEntity;
 import com.ch999.product.view.baseview.BaseViewSearchNewListActivity;
+import com.scorpio.mylib.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +45,18 @@ public class ProductListActivity extends BaseViewSearchNewListActivity {
         super.onSearchEntityLoaded(result, isAllSearch);
         bindSortViews(result.getSort());
         bindActivityFilter(result.getScreeningActivity());
+        // The brand header is filled and marked with "1"; onTopAd then shows it when no top ad is shown.
+        ProducListSearchEntity.BrandBean brand = result.getBrand();
+        brandsLayout.setTag(brand != null ? "1" : null);
+        if (brand == null) {
+            setVisibilityAndUpdate(brandsLayout, View.GONE);
+            return;
+        }
+        brandsNameText.setText(brand.getName());
+        followerNumText.setText(brand.getFollowers());
+        introduceText.setText(brand.getIntroduce());
+        ImageLoader.load(brand.getLogo(), largeBrandsImage);
+        ImageLoader.load(brand.getAdImage(), brandsAdvImage);
     }
 
     @Override

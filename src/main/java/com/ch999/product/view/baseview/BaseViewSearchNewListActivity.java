@@ -491,10 +491,11 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     }
 
     /**
-     * The tag list and row are changed together, so the position stays valid for the removed view.
+     * The tag list and row are changed together; the tag's index is taken from the row when it is tapped.
      */
-    private void onSearchTagRemove(List<ProducListSearchEntity.ScreeningBean.ValueBean> searchTags, int position,
+    private void onSearchTagRemove(List<ProducListSearchEntity.ScreeningBean.ValueBean> searchTags,
             LinearLayout tagLayout, View v) {
+        int position = tagLayout.indexOfChild(v);
         ProducListSearchEntity.ScreeningBean.ValueBean valueBean = searchTags.remove(position);
         tagLayout.removeViewAt(position);
         if (valueBean != null) {
@@ -1290,6 +1291,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             HashMap<String, ProducListSearchEntity.ScreeningBean.ValueBean> map, View view) {
         topFilterDialogLayout.setVisibility(View.GONE);
         syncFilterMaps();
+        refreshSearchTags();
         if (screeningBean.getName().equals(categoryTitle) && !map.isEmpty()) {
             Iterator<String> iterator = map.keySet().iterator();
             if (iterator.hasNext()) {
@@ -1470,8 +1472,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                 keywordList.add(searchTags.get(i).getName());
                 ItemSearchTextTagBinding binding = ItemSearchTextTagBinding.inflate(layoutInflater, tagLinearLayout, true);
                 binding.tvSearchTag.setText(searchTags.get(i).getName());
-                int position = i;
-                binding.getRoot().setOnClickListener(v -> onSearchTagRemove(searchTags, position, tagLinearLayout, v));
+                binding.getRoot().setOnClickListener(v -> onSearchTagRemove(searchTags, tagLinearLayout, v));
             }
             // A blank first keyword marks tags that carry no typed keyword in getTrackParams.
             if (StringUtils.isEmpty(searchKeyword) && !keywordList.isEmpty()) {
@@ -2487,6 +2488,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                     boolean isFilterConfirm = isFilterChanged() || pendingRefresh || firstSortBuild
                             || !searchFilter.getShopId().equals(lastShopId);
                     lastShopId = searchFilter.getShopId();
+                    refreshSearchTags();
                     refreshWithFilter(isFilterConfirm, true, false);
                     pendingRefresh = false;
                 } else if (drawerView == rightMenu2Layout && "3".equals(searchType)) {

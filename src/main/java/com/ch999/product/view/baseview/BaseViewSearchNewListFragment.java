@@ -1527,6 +1527,10 @@ public abstract class BaseViewSearchNewListFragment
         searchType = filterBean.getSearchType();
         productListAdapter.setSearchType(searchType);
         screeningValueMap.clear();
+        // The screening slots are reset with the picks, so page 1 is asked as the later pages are.
+        for (int i = 1; i < filterCodes.size() - 3; i++) {
+            filterCodes.set(i, hasOriginalCode(i) ? originalFilterCodesCopy.get(i) : "0");
+        }
         showLoading();
         loadSearchResultsWithParams(true, true, false, keepTop);
     }

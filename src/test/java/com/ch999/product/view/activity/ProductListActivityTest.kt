@@ -84,13 +84,23 @@ class ProductListActivityTest {
         return request
     }
 
-    /** Lays the list out, then taps the item at [position]. */
-    private fun tapItem(list: RecyclerView, position: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+    /** Lays the list out as a 720px wide screen would. */
+    private fun layOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 720, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        layout(0, 0, 720, measuredHeight)
     }
+
+    /** Lays the list out, then taps the item at [position]. */
+    private fun tapItem(list: RecyclerView, position: Int) =
+        layOut(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+    /** The toolbar's tag row. */
+    private fun tags(activity: ProductListActivity) = activity.findViewById<ViewGroup>(R.id.ll_search_text_tag)!!.let { row ->
+        (0 until row.childCount).map { row.getChildAt(it) }
+    }
+
+    private fun tagText(tag: View) = tag.findViewById<TextView>(R.id.tvSearchTag)!!.text.toString()
 
     /** PS-1: opened with a keyword the screen asks the server for page 1 and shows its products. */
     @Test
@@ -170,7 +180,7 @@ class ProductListActivityTest {
         assertEquals("P7", adapter(activity).data.last().productName)
     }
 
-    /** PS-3: a top filter opens its dialog; a picked value, confirmed, goes into the group's coll slot. */
+    /** PS-3 / PS-8: a top filter opens its dialog; a picked value, confirmed, goes into the group's coll slot and shows as a tag. */
     @Test
     fun topFilterDialogPutsThePickIntoTheColl() {
         answer(product(1))
@@ -182,12 +192,13 @@ class ProductListActivityTest {
         assertEquals(View.VISIBLE, dialog.visibility)
         shadowOf(Looper.getMainLooper()).idle()
         val values = dialog.findViewById<RecyclerView>(R.id.list)!!
-        val picked = (values.adapter as TopFilterDialogListAdapter).screeningBean.value[0].id
+        val picked = (values.adapter as TopFilterDialogListAdapter).screeningBean.value[0]
         tapItem(values, 0)
         dialog.findViewById<View>(R.id.confirm)!!.performClick()
         assertEquals(View.GONE, dialog.visibility)
         val coll = param(nextSearch(), "coll")!!
-        assertTrue(coll, coll.split("-").contains(picked))
+        assertTrue(coll, coll.split("-").contains(picked.id))
+        assertEquals(listOf("手机", picked.name), tags(activity).map { tagText(it) })
     }
 
     /** PS-5: a recommended category tag and a category of the "more categories" drawer each reload with that category. */
@@ -251,12 +262,62 @@ class ProductListActivityTest {
         assertEquals(View.VISIBLE, analyzer.visibility)
         assertTrue(analyzer.text.toString().contains("手机 平板"))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cl_secondDiscount)!!.visibility)
+        assertEquals(1, layOut(activity.findViewById(R.id.rv_secondDiscount)!!).childCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_product_activity_filter)!!.visibility)
         val screens = activity.findViewById<RecyclerView>(R.id.rv_imageScreen)!!
         assertEquals(View.VISIBLE, screens.visibility)
         tapItem(screens, 0)
         val coll = param(nextSearch(), "coll")!!.split("-")
         assertEquals("12", coll[0])
+    }
+
+    /** PS-8: two filter tags, coming from the coll, are removed one after the other; each removal reloads without it. */
+    @Test
+    fun twoTagsAreRemovedOneAfterTheOther() {
+        answer(product(1))
+        val activity = launch("coll" to "0-71-81-0-0-0_0")
+        waitFor { adapter(activity).data.isNotEmpty() }
+        nextSearch()
+        assertEquals(listOf("小米", "8GB"), tags(activity).map { tagText(it) })
+        tags(activity)[0].performClick()
+        assertEquals("0-0-81", param(nextSearch(), "coll")!!.substring(0, 6))
+        tags(activity)[0].performClick()
+        assertEquals("0-0-0-", param(nextSearch(), "coll")!!.substring(0, 6))
+        assertEquals(emptyList<View>(), tags(activity))
+    }
+
+    /** PS-9: the answer's top ad shows over the brand header; an answer without one shows the brand header. */
+    @Test
+    fun topAdThenBrandHeaderFromTheAnswer() {
+        val brand = ""","brand":{"name":"小米","followers":"12万人关注"}"""
+        answer(product(1), extra = brand + ""","topAd":{"tabs":[{"name":"新机首发","images":[]}]}""")
+        val activity = launch("keyword" to "手机")
+        val topAd = activity.findViewById<View>(R.id.layoutTopAdv)!!
+        val brands = activity.findViewById<View>(R.id.layout_brands)!!
+        waitFor { topAd.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, topAd.visibility)
+        assertEquals(View.GONE, brands.visibility)
+        answer(product(1), extra = brand)
+        activity.refreshWithFilter(true, false, false)
+        waitFor { brands.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, brands.visibility)
+        assertEquals(View.GONE, topAd.visibility)
+        assertEquals("小米", activity.findViewById<TextView>(R.id.text_brands_name)!!.text.toString())
+        assertEquals("12万人关注", activity.findViewById<TextView>(R.id.text_number_follower)!!.text.toString())
+    }
+
+    /** PD-8: the answer's hint tags show on the row of the product of their ppid only. */
+    @Test
+    fun hintTagsShowOnTheirProductsRow() {
+        answer(product(1) + "," + product(2), extra = ""","hintTags":{"1":[{"text":"近期热卖"},{"text":"以旧换新"}]}""")
+        val activity = launch("keyword" to "手机")
+        waitFor { adapter(activity).data.size == 2 }
+        val list = layOut(activity.findViewById(R.id.swipe_target)!!)
+        val row = { i: Int -> list.findViewHolderForAdapterPosition(adapter(activity).headerLayoutCount + i)!!.itemView
+            .findViewById<TextView>(R.id.tv_hint_tags)!! }
+        assertEquals("近期热卖  以旧换新", row(0).text.toString())
+        assertEquals(View.VISIBLE, row(0).visibility)
+        assertEquals(View.GONE, row(1).visibility)
     }
 
     /** PS-10: footprint, scan (camera granted) and the search bar open their screens; grid/list switches the layout. */

@@ -1,6 +1,7 @@
 package com.ch999.product.view.fragment
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.ch999.lib.helper.fragment.FragmentHelperActivity
@@ -53,13 +54,28 @@ class ProductSearchListFragmentTest {
         }
     }
 
+    /** Opens the tab page through the app's fragment host. */
+    private fun open(): View {
+        val intent = FragmentHelperLauncher.createIntent(ProductSearchListFragment::class.java.name)
+        val activity = Robolectric.buildActivity(FragmentHelperActivity::class.java, intent).setup().get()
+        return activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+    }
+
+    private fun coll() = server.takeRequest()!!.requestUrl!!.queryParameter("coll")
+
+    /** Lays the list out, then taps the item at [position]. */
+    private fun tapItem(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     /** PS-11: the category tab page, opened through the app's fragment host, shows page 1, its tabs, then page 2. */
     @Test
     fun loadsTheCategoryAndPagesOn() {
         answer(1, 1..30)
-        val intent = FragmentHelperLauncher.createIntent(ProductSearchListFragment::class.java.name)
-        val activity = Robolectric.buildActivity(FragmentHelperActivity::class.java, intent).setup().get()
-        val view = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        val view = open()
         val list = view.findViewById<RecyclerView>(R.id.swipe_target)!!
         val adapter = list.adapter as RecommendSearchAdapter
         waitFor { adapter.data.size == 30 }
@@ -71,5 +87,34 @@ class ProductSearchListFragmentTest {
         waitFor { adapter.data.size == 32 }
         assertEquals("2", server.takeRequest()!!.requestUrl!!.queryParameter("page"))
         assertEquals("P32", adapter.data.last().productName)
+    }
+
+    /**
+     * PS-11: a category tapped before the brand pick's answer is in (that answer is then dropped)
+     * asks its page 1 and page 2 with the same, cleared filters.
+     */
+    @Test
+    fun pagesOfANewCategoryAskTheSameFilters() {
+        answer(1, 1..30)
+        val view = open()
+        val list = view.findViewById<RecyclerView>(R.id.swipe_target)!!
+        val adapter = list.adapter as RecommendSearchAdapter
+        waitFor { adapter.data.size == 30 }
+        coll()
+        tapItem(view.findViewById(R.id.top_filter)!!, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = view.findViewById<View>(R.id.top_filter_dialog)!!
+        tapItem(dialog.findViewById(R.id.list)!!, 0)
+        dialog.findViewById<View>(R.id.confirm)!!.performClick()
+        assertEquals("2-71-0-0-0_0", coll())
+        answer(1, 41..70)
+        tapItem(view.findViewById(R.id.tabFilter)!!, 1)
+        val page1 = coll()
+        assertEquals("3-0-0-0-0_0", page1)
+        waitFor { adapter.data[0].productName == "P41" }
+        answer(2, 71..72)
+        list.scrollToPosition(adapter.itemCount - 1)
+        waitFor { adapter.data.size == 32 }
+        assertEquals(page1, coll())
     }
 }
