@@ -68,7 +68,10 @@ public class AppStart {
             while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
             if (view == null) throw new IllegalArgumentException("nothing to tap at " + text);
             view.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            for (int i = 0; i < 10; i++) { // as above, for the answer to the tap
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
         }
         View root = activity.getWindow().getDecorView();
         print(root, "");

@@ -12,8 +12,8 @@ import app.baitiao.api.CreditPrivilegeApi;
 import okhttp3.Call;
 
 /**
- * Presenter for credit privileges. It parses the privileges from the callback data, which
- * arrives as JSON text.
+ * Presenter for credit privileges. It parses the raw msg string itself instead of using the
+ * callback data.
  */
 public class CreditPrivilegesPresenter {
     private Context context;
@@ -36,7 +36,9 @@ public class CreditPrivilegesPresenter {
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                CreditPrivilegesData privileges = GsonUtils.fromJson((String) data, CreditPrivilegesData.class);
+                // The privilege JSON is read from msg, so the DataCallback's data value goes
+                // unused.
+                CreditPrivilegesData privileges = GsonUtils.fromJson(msg, CreditPrivilegesData.class);
                 view.onSucc(privileges);
             }
         });

@@ -15,7 +15,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * Loads nearby shops and parses the list from the response's data.
+ * Loads nearby shops and parses the list from the msg field of the response, not from data.
  */
 public class NearShopPresenter implements NearShopContract.Presenter {
     private NearShopContract.View2 view;
@@ -44,7 +44,7 @@ public class NearShopPresenter implements NearShopContract.Presenter {
                 try {
                     // If parsing throws, the error is only printed and the view gets no call, so
                     // nothing is shown.
-                    List<NearShopData> resultBeans= GsonUtils.fromJson((String) obj, new TypeToken<ArrayList<NearShopData>>(){ }.getType());
+                    List<NearShopData> resultBeans= GsonUtils.fromJson(msg, new TypeToken<ArrayList<NearShopData>>(){ }.getType());
                     view.showShops(resultBeans);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,21 +5,17 @@ import com.scorpio.baselib.http.callback.Callback
 import com.scorpio.baselib.http.callback.ResponseParser
 
 /**
- * A request's callback whose onSucc takes the parsed data untyped (callers cast it to T) and the
- * response's raw JSON. Absent data arrives as "".
+ * A request's callback whose onSucc takes the parsed data untyped; callers cast it to T.
+ * Absent data arrives as "".
  */
 abstract class DataCallback<T>(context: Context?, parser: ResponseParser) : Callback<T>(context, parser) {
-
-    private var json: String? = null
 
     abstract fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int)
 
     /** A cached copy of the data, handed over before the server's answer; null when none. */
     open fun onCache(response: Any?, extra: String?, id: Int) {}
 
-    override fun parse(body: String): ResponseParser.Parsed = super.parse(body).also { json = body }
-
     override fun deliver(data: Any?, msg: String?, userMsg: String?, id: Int) {
-        onSucc(data ?: "", json, userMsg, id)
+        onSucc(data ?: "", msg, userMsg, id)
     }
 }

@@ -113,12 +113,15 @@ class FinanceScreensTest {
         screen.shows("bankName=招商银行")
         listOf("银行卡号" to "6225880137641234", "身份证号" to "430102", "预留手机号" to "13800000000",
             "姓名" to "ZhangSan", "验证码" to "1234").forEach { screen.type(it.first, it.second) }
+        screen.click("发送验证码")
+        screen.shows("短信验证码已发往 139****0021")
         screen.click("绑定")
         assertEquals(
             "bankCardNo=6225880137641234&certificateNo=430102&mobile=13800000000&realName=ZhangSan&code=1234",
             request("bank/bind/v1").form()
         )
-        screen.shows("success")
+        // the envelope's msg is shown, not the whole answer
+        assertFalse("\"code\"" in screen.shows("《快捷支付服务协议》第3版"))
     }
 
     @Test // FIN-4
@@ -241,7 +244,7 @@ class FinanceScreensTest {
         assertEquals("phone=13700000000", request("phone/code/send/v1").form())
         screen.type("验证码", "9999")
         screen.click("验证")
-        screen.shows("验证通过")
+        assertFalse("\"code\"" in screen.shows("手机号验证通过"))
         assertEquals("phone=13700000000&code=9999", request("phone/code/check/v1").form())
     }
 

@@ -29,7 +29,7 @@ import java.io.File
 import java.net.URLDecoder
 
 // LIVE-1: the live room loads its data through LivePlayerViewModel and the live API (the coupon
-// prompt from the response's raw JSON), and its like, wish and follow send their requests.
+// prompt from the response's msg), and its like, wish and follow send their requests.
 @RunWith(RobolectricTestRunner::class)
 class LivePlayerActivityTest {
 
@@ -78,9 +78,10 @@ class LivePlayerActivityTest {
         answer("imservice/api/live/isFans/v1", "false")
         answer("imservice/api/live/thumbsUp/v1", """{"onlineCount":128,"likeCount":57}""")
         answer("web/api/live/getLiveProduct/v1", """{"list":[{"name":"数据线","price":"19.00"}]}""")
-        // the coupon prompt sits beside the list, outside data
-        File(data.root, "web/api/live/getLiveCoupon/v1.json").apply { parentFile!!.mkdirs() }.writeText("""{"code":0,"msg":"",
-            "userMsg":"","data":[{"name":"满100减10"}],"dialog":{"title":"专享券已到账","confirmLink":"https://m.shop.example/coupon"}}""")
+        // the coupon prompt comes as JSON text in msg, beside the list in data
+        File(data.root, "web/api/live/getLiveCoupon/v1.json").apply { parentFile!!.mkdirs() }.writeText("""{"code":0,
+            "msg":"{\"dialog\":{\"title\":\"专享券已到账\",\"confirmLink\":\"https://m.shop.example/coupon\"}}",
+            "userMsg":"","data":[{"name":"满100减10"}]}""")
         val activity = open()
         val shown = listOf(R.id.tv_live_anchor, R.id.tv_live_online, R.id.tv_live_products, R.id.tv_live_follow, R.id.tv_live_coupons)
         waitFor { shown.all { activity.text(it).isNotEmpty() } }
