@@ -51,11 +51,7 @@ public class AppStart {
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        // The stand-in answers on its own threads: idle a while so that their callbacks land.
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        settle(20, 100);
         for (String text : System.getProperty("clicks", "").split(",")) {
             if (text.isEmpty()) continue;
             Dialog front = ShadowDialog.getLatestDialog();
@@ -68,10 +64,7 @@ public class AppStart {
             while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
             if (view == null) throw new IllegalArgumentException("nothing to tap at " + text);
             view.performClick();
-            for (int i = 0; i < 10; i++) { // as above, for the answer to the tap
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                Thread.sleep(50);
-            }
+            settle(10, 50);
         }
         View root = activity.getWindow().getDecorView();
         print(root, "");
@@ -100,6 +93,17 @@ public class AppStart {
         }
         System.out.println("screen: " + png.getAbsolutePath());
         server.shutdown();
+    }
+
+    /**
+     * The stand-in answers on its own threads: idles the main looper {@code rounds} times,
+     * {@code millis} ms of its time and 50 ms of real time each, so that their callbacks land.
+     */
+    private static void settle(int rounds, long millis) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+            Thread.sleep(50);
+        }
     }
 
     /** Scrolls the first view in [view] that can scroll down by half its height; false when none can. */

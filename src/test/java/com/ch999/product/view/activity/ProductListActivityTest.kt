@@ -72,6 +72,10 @@ class ProductListActivityTest {
         return Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
     }
 
+    /** Launches the list with [extras] and waits for its first page. */
+    private fun launchLoaded(vararg extras: Pair<String, String>) =
+        launch(*extras).also { activity -> waitFor { adapter(activity).data.isNotEmpty() } }
+
     private fun adapter(activity: ProductListActivity) =
         activity.findViewById<RecyclerView>(R.id.swipe_target)!!.adapter as RecommendSearchAdapter
 
@@ -128,8 +132,7 @@ class ProductListActivityTest {
     @Test
     fun sortingReloadsWithTheSortInTheColl() {
         answer(product(1))
-        val activity = launch("coll" to "12-0-0-0-0-0_0")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("coll" to "12-0-0-0-0-0_0")
         server.takeRequest()
         val sortBar = activity.findViewById<LinearLayout>(R.id.layout_top_sort)!!
         sortBar.getChildAt(1).performClick()
@@ -140,8 +143,7 @@ class ProductListActivityTest {
     @Test
     fun dropDownEntrySetsSortAndOrder() {
         answer(product(1), sorts = """{"item":[{"id":5,"name":"新品","order":[3]},{"id":6,"name":"评论","order":[4]}]}""")
-        val activity = launch("coll" to "12-0-0-0-0-0_0")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("coll" to "12-0-0-0-0-0_0")
         server.takeRequest()
         activity.findViewById<LinearLayout>(R.id.layout_top_sort)!!.getChildAt(0).performClick()
         val menu = activity.findViewById<LinearLayout>(R.id.content)!!
@@ -153,8 +155,7 @@ class ProductListActivityTest {
     @Test
     fun priceRangeIsCheckedThenSent() {
         answer(product(1))
-        val activity = launch("keyword" to "手机")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("keyword" to "手机")
         server.takeRequest()
         activity.findViewById<EditText>(R.id.lowest)!!.setText("500")
         activity.findViewById<EditText>(R.id.highest)!!.setText("100")
@@ -184,8 +185,7 @@ class ProductListActivityTest {
     @Test
     fun topFilterDialogPutsThePickIntoTheColl() {
         answer(product(1))
-        val activity = launch("keyword" to "手机")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("keyword" to "手机")
         nextSearch()
         tapItem(activity.findViewById(R.id.top_filter)!!, 0)
         val dialog = activity.findViewById<ViewGroup>(R.id.top_filter_dialog)!!
@@ -206,8 +206,7 @@ class ProductListActivityTest {
     fun categoryTagsAndDrawerReloadWithTheCategory() {
         answer(product(1), extra = ""","recommendCate":[{"id":2,"name":"手机"},{"id":3,"name":"平板"}],
             "cate":[{"id":2,"name":"手机","children":[{"id":21,"name":"5G手机","children":[]}]},{"id":3,"name":"平板","children":[]}]""")
-        val activity = launch("keyword" to "手机")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("keyword" to "手机")
         nextSearch()
         val tags = activity.findViewById<LinearLayout>(R.id.llRecommendCate)!!
         assertEquals(listOf("手机", "平板", "更多分类..."), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
@@ -223,8 +222,7 @@ class ProductListActivityTest {
     @Test
     fun modelFilterOfUsedGoods() {
         answer(product(1), extra = ""","modelList":[{"categoryId":31,"categoryName":"iPhone 15","brandColl":"73"}]""")
-        val activity = launch("keyword" to "苹果", "searchType" to "3")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("keyword" to "苹果", "searchType" to "3")
         nextSearch()
         assertEquals(1, adapter(activity).footerLayoutCount)
         tapItem(activity.findViewById(R.id.top_filter)!!, 0)
@@ -240,8 +238,7 @@ class ProductListActivityTest {
     @Test
     fun keywordTagInTheToolbar() {
         answer(product(1))
-        val activity = launch("keyword" to "手机")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("keyword" to "手机")
         val tag = activity.findViewById<TextView>(R.id.tvSearchTag)!!
         assertEquals("手机", tag.text.toString())
         (tag.parent as View).performClick()
@@ -255,8 +252,7 @@ class ProductListActivityTest {
             "imageScreen":[{"cid":12,"name":"曲面屏","screntValue":{"id":"81","name":"8GB","parentId":"8"}}],
             "secondDiscountGoods":[{"id":"9","name":"第二件半价","price":"1"}],
             "screeningActivity":{"frontText":"以旧换新","backText":"补贴"}""")
-        val activity = launch("keyword" to "手机")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("keyword" to "手机")
         nextSearch()
         val analyzer = activity.findViewById<TextView>(R.id.tv_analyzer)!!
         assertEquals(View.VISIBLE, analyzer.visibility)
@@ -275,8 +271,7 @@ class ProductListActivityTest {
     @Test
     fun twoTagsAreRemovedOneAfterTheOther() {
         answer(product(1))
-        val activity = launch("coll" to "0-71-81-0-0-0_0")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("coll" to "0-71-81-0-0-0_0")
         nextSearch()
         assertEquals(listOf("小米", "8GB"), tags(activity).map { tagText(it) })
         tags(activity)[0].performClick()
@@ -324,8 +319,7 @@ class ProductListActivityTest {
     @Test
     fun buttonsOpenTheirScreens() {
         answer(product(1))
-        val activity = launch("keyword" to "手机")
-        waitFor { adapter(activity).data.isNotEmpty() }
+        val activity = launchLoaded("keyword" to "手机")
         activity.findViewById<View>(R.id.footprint_bt)!!.performClick()
         assertEquals("pririlix://member/history", shadowOf(activity).nextStartedActivity.dataString)
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
