@@ -75,6 +75,15 @@ class MarkdownPluginsTest {
         assertEquals(2, rendered.getSpans(0, rendered.length, TableRowSpan::class.java).size)
     }
 
+    // An intro of several lines stays the paragraph; only the last line is the header row.
+    @Test
+    fun tableAfterSeveralIntroLines() {
+        val blocks = tables().parse("说明\n如下\n| a | b |\n| --- | --- |\n").children()
+        assertEquals(listOf(Paragraph::class.java, TableBlock::class.java), blocks.map { it.javaClass })
+        assertEquals("说明如下", blocks[0].text())
+        assertEquals(listOf("a", "b"), blocks[1].firstChild.firstChild.children().map { it.text() })
+    }
+
     @Test
     fun tableRuleBranches() {
         // a header on the paragraph's only line: the plain table start

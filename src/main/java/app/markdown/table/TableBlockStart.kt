@@ -11,12 +11,12 @@ class TableBlockStart : TableSyntax.TableBlockParserFactory() {
             state,
             matchedBlockParser
         )
-        val paragraphStartIndex = paragraphLines.indexOf('\n')
+        val paragraphStartIndex = paragraphLines.lastIndexOf('\n')
         // A single-line paragraph has no header row after its first line, so no table can start
         // here.
         if (paragraphStartIndex == -1) return super.tryStart(state, matchedBlockParser)
-        // Text after the paragraph's first line is the header row, the current line the separator row;
-        // the first line stays a plain paragraph.
+        // The paragraph's last line is the header row, the current line the separator row;
+        // the lines before it stay a plain paragraph.
         val nextLine = paragraphLines.subSequence(
             paragraphStartIndex + 1,
             paragraphLines.length
@@ -37,8 +37,8 @@ class TableBlockStart : TableSyntax.TableBlockParserFactory() {
                 // otherwise no table starts.
                 if (columns.size >= sep.count()) {
                     val content = ParagraphParser()
-                    // Only the paragraph's first line is handed back as the paragraph's content,
-                    // so the header row is not rendered twice.
+                    // Only the lines before the header row are handed back as the paragraph's
+                    // content, so the header row is not rendered twice.
                     content.addLine(paragraphLines.subSequence(0, paragraphStartIndex))
                     return BlockStart.of(
                         content,

@@ -20,6 +20,9 @@ class WebUrlHelper {
      */
     private fun appendQueryParam(url: String, paramName: String, paramValue: String): String {
         val paramToAdd = "$paramName=$paramValue"
+        // A "#fragment" is set aside, so the parameter goes into the query the server gets.
+        val hash = url.indexOf('#')
+        if (hash >= 0) return appendQueryParam(url.substring(0, hash), paramName, paramValue) + url.substring(hash)
         return when {
             // An existing parameter is replaced in place, keeping its separator. paramName goes
             // into the regex unescaped, so it must not hold regex metacharacters; "mdev" and "t"
@@ -30,7 +33,6 @@ class WebUrlHelper {
                     Regex("([?&])($paramName)=([^&]*)")
                 ) { it.groupValues[1] + paramToAdd }
             }
-            // A URL ending in "#fragment" gets the parameter appended after the fragment.
             url.contains("?") -> "$url&$paramToAdd"
             else -> "$url?$paramToAdd"
         }

@@ -56,5 +56,6 @@ class PackagesGroupAdapter() :
                     ""
                 )
             }
+        else binding.getRoot().setOnClickListener(null)
     }
 }

@@ -167,11 +167,11 @@ class OrderStateStyleAdapter(
                 null,
                 SizeUtils.dp2px(14f)
             )
-            // The listener is only set when the id is positive, and never cleared otherwise, so a
-            // recycled view could keep an older click target.
+            // The listener is only set when the id is positive and cleared otherwise, so a rebound
+            // view keeps no older click target.
             if (entity.areaInfo!!.id > 0) contentBinding?.tvStoreName?.setOnClickListener {
                 openAreaDetail(entity)
-            }
+            } else contentBinding?.tvStoreName?.setOnClickListener(null)
             contentBinding?.tvStoreName?.text = entity.areaInfo!!.name
         } else {
             contentBinding?.tvStoreName?.setDrawables(
@@ -181,6 +181,7 @@ class OrderStateStyleAdapter(
                 null,
                 SizeUtils.dp2px(14f)
             )
+            contentBinding?.tvStoreName?.setOnClickListener(null)
             contentBinding?.tvStoreName?.text = com.blankj.utilcode.util.StringUtils.getString(R.string.title)
         }
         contentBinding?.tvSubStatus?.text =

@@ -41,15 +41,17 @@ class ImKitUtilsTest {
 
     class Images : ContentProvider() {
         var modified = 0L
+        val cursors = mutableListOf<Cursor>()
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATE_MODIFIED)).apply { addRow(arrayOf(7, modified)) }
+            MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATE_MODIFIED)).apply { addRow(arrayOf(7, modified)) }.also { cursors.add(it) }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
+    // Every query's cursor is closed, whether an image is handed out or not.
     @Test
     fun handsOutAFreshScreenshotOnce() {
         val images = Robolectric.setupContentProvider(Images::class.java, "media")
@@ -59,5 +61,6 @@ class ImKitUtilsTest {
         images.modified = System.currentTimeMillis() / 1000 - 5
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), GetImgUtils.getLastPic(context))
         assertNull(GetImgUtils.getLastPic(context))
+        assertEquals(listOf(true, true, true), images.cursors.map { it.isClosed })
     }
 }

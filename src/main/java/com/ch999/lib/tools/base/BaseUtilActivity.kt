@@ -34,9 +34,12 @@ abstract class BaseUtilActivity : AppCompatActivity(){
     fun loadWithLoading(keepLoading: Boolean = false, load: suspend CoroutineScope.() -> Unit): Job {
         return lifecycleScope.launch {
             showLoading()
-            load.invoke(this)
-            // Skipped if load throws, so the dialog stays up in that case.
-            if(!keepLoading) dismissLoading()
+            // The dialog is dismissed even when load throws or is cancelled.
+            try {
+                load.invoke(this)
+            } finally {
+                if(!keepLoading) dismissLoading()
+            }
         }
     }
 

@@ -214,12 +214,13 @@ open class DraggableFloatingView(
         cancelLongPress(v)
 
       }
-      // Cancel does not remove the tap check, so a pending tap runnable can still schedule a long
-      // press afterwards.
+      // Cancel removes the tap check too, so a pending tap runnable cannot schedule a long press
+      // afterwards.
       MotionEvent.ACTION_CANCEL -> {
         isDrag = false
         ignoreNextUpEvent = false
         v.isPressed = false
+        cancelTapCheck(v)
         cancelLongPress(v)
       }
 

@@ -163,9 +163,9 @@ open class SwipeBackFloatingView(
         try {
             windowManager?.addView(floatingView, lp)
         } catch (_: Exception) {
+            return
         }
-        // The view is marked attached even when addView throws, so a failed add is never retried
-        // by ensureAttached.
+        // A failed addView returns above, so the view stays unattached and ensureAttached retries.
         isAttachedToWindow = true
         isHiddenTemporarily = false
         if (needCacheShowState) {

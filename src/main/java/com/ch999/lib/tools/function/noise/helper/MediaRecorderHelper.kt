@@ -77,7 +77,8 @@ class MediaRecorderHelper(
                 recorder.prepare()
             } catch (e: Exception) {
                 logError(RuntimeException("prepare failed", e))
-                // Returns without keeping or releasing this recorder; recording stays false.
+                // Releases this recorder without keeping it; recording stays false.
+                recorder.release()
                 return false
             }
 
