@@ -21,7 +21,7 @@ class ProductNameImageTarget(
      * replaces the word "image".
      */
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        SpannableString("image $text").let {
+        SpannableString("image ${text.orEmpty()}").let {
             val textSize = binding.root.textSize.toInt()
             // The image is 32dp wide and as tall as the current text size in pixels, so it sits in
             // line with the name.

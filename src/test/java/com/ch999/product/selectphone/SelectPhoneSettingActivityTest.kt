@@ -20,6 +20,9 @@ import com.scorpio.mylib.Routers.Router
 import android.os.Bundle
 import app.selectphone.SelectPhoneFacade
 import com.ch999.jiujibase.selectphone.util.ConfigHelper
+import com.scorpio.mylib.ottoBusProvider.BusEvent
+import com.scorpio.mylib.ottoBusProvider.EventBus
+import com.squareup.otto.Subscribe
 
 // PD-12: the select-phone setting screen.
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +61,19 @@ class SelectPhoneSettingActivityTest {
         assertEquals(1, SelectPhoneFacade.getSelectedIndex())
         assertEquals("88", ConfigHelper.dpId)
         assertEquals(SelectPhoneFacade.CONFIG_TYPE_SECOND_HAND_PHONE, ConfigHelper.type)
+    }
+
+    class Subscribed : SelectPhoneSettingActivity() {
+        var events = 0
+        @Subscribe fun onEvent(event: BusEvent) { events++ }
+    }
+
+    @Test
+    fun aClosedScreenGetsNoMoreEvents() {
+        val controller = Robolectric.buildActivity(Subscribed::class.java).also { it.get().setTheme(ch999.app.UI.R.style.AppTheme) }.setup()
+        EventBus.getInstance().post(BusEvent(1))
+        controller.pause().stop().destroy()
+        EventBus.getInstance().post(BusEvent(2))
+        assertEquals(1, controller.get().events)
     }
 }

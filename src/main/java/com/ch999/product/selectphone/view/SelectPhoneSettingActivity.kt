@@ -49,6 +49,11 @@ open class SelectPhoneSettingActivity : PririlixBaseActivity() {
             .commit()
     }
 
+    override fun onDestroy() {
+        EventBus.getInstance().unregister(this)
+        super.onDestroy()
+    }
+
 
 
 

@@ -177,6 +177,7 @@ public class ProductDetailImageTextFragment extends ScrollAbleFragment implement
     public void destoryWebView() {
         // Dropping the cached root makes the next onCreateView inflate a fresh layout.
         rootView = null;
+        if (webView != null) webView.destroy();
     }
 
     @Nullable
@@ -192,6 +193,7 @@ public class ProductDetailImageTextFragment extends ScrollAbleFragment implement
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        getLifecycle().addObserver(this);
         findViews();
         bindEvents();
     }

@@ -45,11 +45,15 @@ public class YuyueResultDialog extends DialogFragment{
 
     private void readArguments(){
         // Requires the arguments set by newInstance; the listeners are not kept in arguments and
-        // are lost if the dialog is re-created.
+        // are lost if the dialog is re-created, so a button then only closes the dialog.
         title = getArguments().getString(KEY_TITLE);
         content = getArguments().getString(KEY_CONTENT);
         positive = getArguments().getString(KEY_POSITIVE);
         negative = getArguments().getString(KEY_NEGATIVE);
+    }
+
+    private void onButton(Builder.Callback listener){
+        if (listener != null) listener.onClick2(this); else dismiss();
     }
 
     private void bindData(){
@@ -66,15 +70,14 @@ public class YuyueResultDialog extends DialogFragment{
             rootView.findViewById(R.id.btn_yuyue_negative).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener is called without a null check, so a non-empty label needs its
-                    // callback set; setNegative and setPositive set both together.
-                    negativeListener.onClick2(YuyueResultDialog.this);
+                    // A label without its callback (a re-created dialog) closes the dialog.
+                    onButton(negativeListener);
                 }
             });
             rootView.findViewById(R.id.btn_yuyue_positive).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    positiveListener.onClick2(YuyueResultDialog.this);
+                    onButton(positiveListener);
                 }
             });
         }else if (!StringUtils.isEmpty(negative) && StringUtils.isEmpty(positive)){
@@ -85,7 +88,7 @@ public class YuyueResultDialog extends DialogFragment{
             rootView.findViewById(R.id.btn_single_negative).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    negativeListener.onClick2(YuyueResultDialog.this);
+                    onButton(negativeListener);
                 }
             });
         }else if (StringUtils.isEmpty(negative) && !StringUtils.isEmpty(positive)){
@@ -96,7 +99,7 @@ public class YuyueResultDialog extends DialogFragment{
             rootView.findViewById(R.id.btn_single_positive).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    positiveListener.onClick2(YuyueResultDialog.this);
+                    onButton(positiveListener);
                 }
             });
         }else {

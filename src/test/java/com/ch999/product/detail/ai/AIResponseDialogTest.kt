@@ -73,4 +73,16 @@ class AIResponseDialogTest {
         // The saved answer shows again without asking the server.
         assertEquals("两款都值得买", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_answer)!!.text.toString())
     }
+
+    // A quick second show of an equal param while the cached dialog is up keeps that one dialog.
+    @Test
+    fun cachedDialogShownAgainWhileAdded() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(ch999.app.UI.R.style.AppTheme) }.setup().get()
+        val manager = AIResponseDialogManager({ activity }, cacheDialog = true)
+        repeat(2) {
+            manager.show(DefaultAIResponseDialogFragmentParam(3, "k1", "s1"))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
+    }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.ch999.product.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +50,18 @@ class YuyueResultDialogTest {
         listOf(R.id.ll_both, R.id.btn_single_negative, R.id.btn_single_positive).forEach {
             assertEquals(View.GONE, none.findViewById<View>(it)!!.visibility)
         }
+    }
+
+    /** A re-created dialog has lost its callbacks; a tap then closes it. */
+    @Test
+    fun tapAfterRecreationCloses() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        YuyueResultDialog.Builder().setPositive("好的") { }.build().show(controller.get().supportFragmentManager, "yuyue")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val manager = controller.get().supportFragmentManager
+        (manager.findFragmentByTag("yuyue") as YuyueResultDialog).requireView().findViewById<View>(R.id.btn_single_positive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(manager.findFragmentByTag("yuyue"))
     }
 }

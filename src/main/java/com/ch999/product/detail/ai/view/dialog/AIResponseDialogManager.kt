@@ -60,7 +60,8 @@ class AIResponseDialogManager(
             // the cached one under this tag.
             if (cachedFragment != null && param == cachedFragment.param) {
                 // 若参数未变更，直接复用弹窗
-                cachedFragment.show(activity.supportFragmentManager, tag)
+                // A fragment still added (a quick second tap) is left as it is.
+                if (!cachedFragment.isAdded) cachedFragment.show(activity.supportFragmentManager, tag)
                 return
             }
         }
