@@ -886,9 +886,9 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     }
 
     /**
-     * Builds the top filter bar. The type group is placed first, the model group replaces the
-     * entry at index 1, and the filters are taken from index 1 onward. The type group itself is
-     * shown as a separate horizontal list, as a header or a footer.
+     * Builds the top filter bar. The type group, if any, is placed first, the model group replaces
+     * the first screening after it, and the filters are taken from that screening onward. The type
+     * group itself is shown as a separate horizontal list, as a header or a footer.
      */
     private void setupScreening(boolean isAllSearch, ArrayList<ProducListSearchEntity.SearchTypes> searchTypes,
             ArrayList<ProducListSearchEntity.ScreeningBean> screening,
@@ -897,7 +897,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         results.addAll(screening);
         HashMap<String, ProducListSearchEntity.ScreeningBean.ValueBean> typeMap = new HashMap<>();
         List<ProducListSearchEntity.ScreeningBean.ValueBean> typeList = new ArrayList<>();
-        int index = 1;
+        int index = 0;
         CategoryDetailAdapter typeAdapter = null;
         if (searchTypes != null && !searchTypes.isEmpty()) {
             ProducListSearchEntity.ScreeningBean typeScreening = new ProducListSearchEntity.ScreeningBean();
@@ -927,6 +927,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                 typeList.set(selectedIndex, defaultType);
             }
             results.add(0, typeScreening);
+            index = 1;
             categoryDetailAdapter.setSelectedMap(categoryTitle, typeMap);
             categoryDetailAdapter.setSingleSelect(true);
             categoryDetailAdapter.refreshData(typeScreening.getValue());
@@ -969,10 +970,9 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             ProducListSearchEntity.ScreeningBean modelScreening = new ProducListSearchEntity.ScreeningBean();
             modelScreening.setValue(new ArrayList<>());
             modelScreening.setName("机型");
-            // Needs at least two entries, because the entry at index 1 is replaced by the model
-            // group.
-            results.remove(1);
-            results.add(1, modelScreening);
+            // Needs a screening at index, because it is replaced by the model group.
+            results.remove(index);
+            results.add(index, modelScreening);
         }
         filterStateHelper.setModelList(modelList);
         ArrayList<ProducListSearchEntity.ScreeningBean> filters = new ArrayList<>();
@@ -987,7 +987,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             typeAdapter.setFilterCount(filters.size());
         }
         topFilterAdapter.setList(filters);
-        topFilterAdapter.setTypeCount(searchTypes.size());
+        topFilterAdapter.setTypeCount(searchTypes == null ? 0 : searchTypes.size());
     }
 
     /**
@@ -1014,10 +1014,10 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     }
 
     /**
-     * Reads slot 1 as the marker. Lists of one entry would throw here.
+     * Reads slot 1 as the marker. Lists of one entry count as empty.
      */
     private boolean isCollEmpty(ArrayList<String> collList) {
-        if (collList != null && !collList.isEmpty()) {
+        if (collList != null && collList.size() > 1) {
             return collList.get(1).equals("0");
         }
         return true;
@@ -1558,6 +1558,9 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                 checkedCateText.setText("已选：" + item.getName());
                 this.selectedCateName = item.getName();
                 break;
+            }
+            if (item.getChildren() == null) {
+                continue;
             }
             for (ProducListSearchEntity.CateBean.ChildrenBean subItem : item.getChildren()) {
                 if (categoryId == subItem.getId()) {

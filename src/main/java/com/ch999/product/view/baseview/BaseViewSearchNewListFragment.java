@@ -1263,6 +1263,9 @@ public abstract class BaseViewSearchNewListFragment
                 checkedCateText.setText("已选：" + cateBean.getName());
                 return;
             }
+            if (cateBean.getChildren() == null) {
+                continue;
+            }
             for (ProducListSearchEntity.CateBean.ChildrenBean childBean : cateBean.getChildren()) {
                 if (cateId == childBean.getId()) {
                     checkedCateText.setText("已选：" + childBean.getName());

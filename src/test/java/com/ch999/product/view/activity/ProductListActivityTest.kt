@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.ch999.commonUI.EmptyFlagView
 import com.ch999.product.R
+import com.ch999.product.adapter.TopFilterAdapter
 import com.ch999.product.adapter.TopFilterDialogListAdapter
 import com.ch999.product.helper.RecommendSearchAdapter
 import okhttp3.mockwebserver.RecordedRequest
@@ -201,6 +202,17 @@ class ProductListActivityTest {
         assertEquals(listOf("手机", picked.name), tags(activity).map { tagText(it) })
     }
 
+    /** PS-3: an answer without search types (empty or null) shows every screening group in the top bar. */
+    @Test
+    fun topBarShowsEveryGroupWithoutSearchTypes() {
+        answer(product(1))
+        val activity = launchLoaded("keyword" to "手机")
+        val top = activity.findViewById<RecyclerView>(R.id.top_filter)!!.adapter as TopFilterAdapter
+        assertEquals(listOf("品牌", "内存"), top.data.map { it.name })
+        activity.onScreeningLoaded(false, null, ArrayList(top.data), null, false)
+        assertEquals(listOf("品牌", "内存"), top.data.map { it.name })
+    }
+
     /** PS-5: a recommended category tag and a category of the "more categories" drawer each reload with that category. */
     @Test
     fun categoryTagsAndDrawerReloadWithTheCategory() {
@@ -218,12 +230,25 @@ class ProductListActivityTest {
         assertEquals("21", param(nextSearch(), "coll")!!.split("-")[0])
     }
 
-    /** PS-6 / PS-9 wishes: in type "3" the model filter sends the model's hspid and coll; few goods in stock get the wish footer. */
+    /** PS-5: a category tapped while a reset search (coll cleared) is under way loads with that category. */
+    @Test
+    fun categoryTappedDuringAResetSearch() {
+        answer(product(1), extra = ""","recommendCate":[{"id":2,"name":"手机"},{"id":3,"name":"平板"}]""")
+        val activity = launchLoaded("keyword" to "手机")
+        activity.onResetSearch("", false)
+        activity.findViewById<LinearLayout>(R.id.llRecommendCate)!!.getChildAt(1).performClick()
+        repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        activity.refreshWithFilter(true, false, false)
+        repeat(3) { nextSearch() }
+        assertEquals("3-0-0-0-0-0_0", param(nextSearch(), "coll"))
+    }
+
+    /** PS-6 / PS-9 wishes: in type "3" the product id and then the model filter send their hspid, the model its coll; few goods in stock get the wish footer. */
     @Test
     fun modelFilterOfUsedGoods() {
         answer(product(1), extra = ""","modelList":[{"categoryId":31,"categoryName":"iPhone 15","brandColl":"73"}]""")
-        val activity = launchLoaded("keyword" to "苹果", "searchType" to "3")
-        nextSearch()
+        val activity = launchLoaded("keyword" to "苹果", "searchType" to "3", "productId" to "40")
+        assertEquals("40", param(nextSearch(), "hspid"))
         assertEquals(1, adapter(activity).footerLayoutCount)
         tapItem(activity.findViewById(R.id.top_filter)!!, 0)
         val dialog = activity.findViewById<ViewGroup>(R.id.top_filter_dialog)!!

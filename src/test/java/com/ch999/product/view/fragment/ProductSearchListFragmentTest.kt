@@ -2,6 +2,7 @@ package com.ch999.product.view.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.ch999.lib.helper.fragment.FragmentHelperActivity
@@ -38,13 +39,13 @@ class ProductSearchListFragmentTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun answer(page: Int, ids: IntRange) =
+    private fun answer(page: Int, ids: IntRange, extra: String = "") =
         File(data.root, "web/api/products/search/v1.json").apply { parentFile!!.mkdirs() }.writeText(
             """{"code":0,"msg":"","userMsg":"","data":{"product":{"currentPage":$page,"totalPage":2,
             "porductList":[${ids.joinToString(",") { """{"id":"$it","ppid":"$it","productName":"P$it","price":"1"}""" }}]},
             "sort":[{"item":[{"id":0,"name":"综合","order":[0]}]}],
             "screening":[{"id":7,"name":"品牌","value":[{"id":"71","name":"小米","parentId":"7"}]}],
-            "sellPadCate":[{"id":2,"name":"手机","searchType":"1"},{"id":3,"name":"平板","searchType":"1"}]}}""")
+            "sellPadCate":[{"id":2,"name":"手机","searchType":"1"},{"id":3,"name":"平板","searchType":"1"}]$extra}}""")
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
@@ -71,10 +72,10 @@ class ProductSearchListFragmentTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** PS-11: the category tab page, opened through the app's fragment host, shows page 1, its tabs, then page 2. */
+    /** PS-11: the category tab page, opened through the app's fragment host, shows page 1, its tabs, then page 2 (no screenings: a five-slot coll). */
     @Test
     fun loadsTheCategoryAndPagesOn() {
-        answer(1, 1..30)
+        answer(1, 1..30, ""","screening":[]""")
         val view = open()
         val list = view.findViewById<RecyclerView>(R.id.swipe_target)!!
         val adapter = list.adapter as RecommendSearchAdapter
@@ -85,7 +86,9 @@ class ProductSearchListFragmentTest {
         answer(2, 31..32)
         list.scrollToPosition(adapter.itemCount - 1)
         waitFor { adapter.data.size == 32 }
-        assertEquals("2", server.takeRequest()!!.requestUrl!!.queryParameter("page"))
+        val page2 = server.takeRequest()!!.requestUrl!!
+        assertEquals("2", page2.queryParameter("page"))
+        assertEquals("2-0-0-0-0_0", page2.queryParameter("coll"))
         assertEquals("P32", adapter.data.last().productName)
     }
 
@@ -116,5 +119,15 @@ class ProductSearchListFragmentTest {
         list.scrollToPosition(adapter.itemCount - 1)
         waitFor { adapter.data.size == 32 }
         assertEquals(page1, coll())
+    }
+
+    /** PS-11: a top category without children, listed before the selected one, still lets the filters render. */
+    @Test
+    fun topCategoryWithoutChildrenBeforeTheSelectedOne() {
+        answer(1, 1..30, ""","cate":[{"id":9,"name":"电脑","children":null},{"id":2,"name":"手机"}]""")
+        val view = open()
+        val adapter = view.findViewById<RecyclerView>(R.id.swipe_target)!!.adapter as RecommendSearchAdapter
+        waitFor { adapter.data.size == 30 }
+        assertEquals("已选：手机", view.findViewById<TextView>(R.id.checkedCate)!!.text.toString())
     }
 }
