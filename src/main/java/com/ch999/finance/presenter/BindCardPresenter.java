@@ -47,8 +47,7 @@ public class BindCardPresenter implements BankCardAddContract.Presenter {
             @Override
             public void onSucc(Object data, String msg, String userMsg, int i) {
                 view.hideLoading();
-                // On success msg goes through showAddError, so the view decides how to present it.
-                view.showAddError(msg);
+                view.showMessage(msg);
             }
         });
     }

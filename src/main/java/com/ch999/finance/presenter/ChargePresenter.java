@@ -52,9 +52,7 @@ public class ChargePresenter {
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                // Even on success the userMsg reaches the view through showFailure, so the view
-                // decides how to present it.
-                view.showFailure(userMsg);
+                view.showToast(userMsg);
             }
         });
     }

@@ -42,12 +42,12 @@ public class NearShopPresenter implements NearShopContract.Presenter {
             @Override
             public void onSucc(Object obj, String msg, String data, int custom) {
                 try {
-                    // If parsing throws, the error is only printed and the view gets no call, so
-                    // nothing is shown.
+                    // If parsing throws, the error is printed and its message shown.
                     List<NearShopData> resultBeans= GsonUtils.fromJson(msg, new TypeToken<ArrayList<NearShopData>>(){ }.getType());
                     view.showShops(resultBeans);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.showMessage(e.getLocalizedMessage());
                 }
 
             }

@@ -6,7 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import app.baitiao.api.BaitiaoApi
+import app.baitiao.api.InstallmentCodeApi
+import app.finance.contract.BankCardAddContract
+import app.finance.contract.BillDetailView
 import apiserver.ApiServer
+import com.ch999.finance.presenter.BindCardPresenter
+import com.ch999.finance.presenter.ChargePresenter
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -282,6 +288,26 @@ class FinanceScreensTest {
         open("CurrentBillFragment").shows("暂无账单")
         File(data.root, "web/api/baitiao/capital/list/v1.json").delete()
         open("CapitalFragment").shows("HTTP 404")
+    }
+
+    /** A view of [T] that notes each call as "method first-argument". */
+    private inline fun <reified T> recorder(calls: MutableList<String>): T = java.lang.reflect.Proxy.newProxyInstance(
+        T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a -> calls += "${m.name} ${a?.firstOrNull()}"; null } as T
+
+    @Test // FIN-4, FIN-6
+    fun addedCardAndSentPayCodeAreNotShownAsFailures() {
+        val calls = mutableListOf<String>()
+        val app = RuntimeEnvironment.getApplication()
+        answer("allin/send/v1", """{"code":0,"msg":"","userMsg":"支付验证码已发送","data":true}""")
+        BindCardPresenter(recorder<BankCardAddContract.View2>(calls), BaitiaoApi()).addCard(app, "6225", "Li", "4301", "CMB", "139", "88")
+        ChargePresenter(app, recorder<BillDetailView>(calls), InstallmentCodeApi()).loadCardInfo()
+        fun shown() = calls.filter { it.startsWith("show") && !it.startsWith("showLoading") }.toSet()
+        val end = System.currentTimeMillis() + 5000
+        while (shown().size < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(setOf("showMessage success", "showToast 支付验证码已发送"), shown())
     }
 
     @Test
