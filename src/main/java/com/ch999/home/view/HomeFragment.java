@@ -264,6 +264,13 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (hidden && cityPickHelper.isShowing()) {
             cityPickHelper.dismiss();
         }
+        if (sensorHelper != null) {
+            if (hidden) {
+                sensorHelper.stop();
+            } else if (isResumed()) {
+                sensorHelper.start();
+            }
+        }
     }
 
     @Override
@@ -1120,6 +1127,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     private void onBirthdayCancel(BaseUserInfoData.BirthdayDialog birthdayDialog, View view) {
         new Router.RouterBuilder().build(birthdayDialog.getTip().getLink()).create(context).go();
+        birthdayPopup.dismiss();
+        birthdayPopup = null;
     }
 
     /**
@@ -1368,6 +1377,18 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         refreshMessages();
         updateCityDisplay();
         onLoginChanged();
+        if (sensorHelper != null && !hidden) {
+            sensorHelper.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The shake sensor is heard only while the fragment is resumed and shown.
+        if (sensorHelper != null) {
+            sensorHelper.stop();
+        }
     }
 
     private void onLoginChanged() {
@@ -1428,13 +1449,24 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             locationDialog.dismiss();
         }
         // Sub fragments are dropped together with the mediator, so a recreated view rebuilds its
-        // tabs.
+        // tabs on the next label load.
         if (tabLayoutMediator != null) {
             tabLayoutMediator.detach();
+            tabLayoutMediator = null;
             subFragments.clear();
+            lastLabelLoadTime = 0;
         }
         if (noticeHelper != null) {
             noticeHelper.onDestroy();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // initView registered this fragment once, with its root view.
+        if (rootView != null) {
+            EventBus.getInstance().unregister(this);
         }
     }
 

@@ -258,8 +258,9 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         topImagePath = "";
         floatProducts.clear();
 
+        boolean topFloorRead = false;
         for (int i = 0; i < styles.size(); i++) {
-            if (styles.get(i).getItemType() == 54) {
+            if (styles.get(i).getItemType() == 54 && !topFloorRead) {
                 List<CommonProductBean> list = (List<CommonProductBean>) styles.get(i).object;
                 // productIndex comes from event 10099; if it is beyond the list, the previous
                 // image and colour are kept.
@@ -267,9 +268,9 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                     topImagePath = list.get(productIndex).getImagePath();
                     bgColor = list.get(productIndex).getBgColor();
                 }
-                // Only the first matching floor is read; later floors of the same type are
-                // ignored.
-                break;
+                // Only the first floor of each type is read; the scan goes on to a float-product
+                // floor.
+                topFloorRead = true;
             } else if (styles.get(i).getItemType() == 1) {
                 List<CommonProductBean> list = (List<CommonProductBean>) styles.get(i).object;
                 for (CommonProductBean product : list) {
@@ -309,8 +310,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                             }
                         }
                     }
-                    // If no floor matches, no value is emitted; the reset in the final action
-                    // leaves the position at 0.
+                    // If no floor matches, no value is emitted; the reset on subscribe leaves the
+                    // position at 0.
                     subscriber.onCompleted();
                 })
                 .subscribeOn(Schedulers.io())
@@ -415,6 +416,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         if (categoryPopup == null) {
             categoryPopup = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             categoryPopup.setOutsideTouchable(true);
+        } else {
+            categoryPopup.setContentView(popView);
         }
         popView.setBackgroundColor(ContextCompat.getColor(context, R.color.es_w));
         RecyclerView popRecycle = popView.findViewById(R.id.pop_recycle_view);

@@ -65,10 +65,7 @@ class HomeScreenTest {
 
     @After
     fun stop() {
-        controller?.let {
-            EventBus.getInstance().unregister(home(it.get()))
-            it.pause().stop().destroy()
-        }
+        controller?.pause()?.stop()?.destroy()
         server.shutdown()
     }
 
@@ -294,6 +291,9 @@ class HomeScreenTest {
         sensors.addSensor(accelerometer)
         EventBus.getInstance().post(BusEvent(10011))
         assertTrue(until { sensors.listeners.isNotEmpty() })
+        controller!!.pause()
+        assertTrue(sensors.listeners.isEmpty())
+        controller!!.resume()
         sensors.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(4f, 0f, 9.8f)).build())
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
@@ -353,7 +353,31 @@ class HomeScreenTest {
         AppConfig.putBoolean("isMember", true)
         fixLocation()
         launch()
-        assertTrue(until { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(R.id.tv_tips)?.text?.contains("生日快乐") == true } })
+        var dialog: android.app.Dialog? = null
+        assertTrue(until { ShadowDialog.getShownDialogs().find { it.findViewById<TextView>(R.id.tv_tips)?.text?.contains("生日快乐") == true }.also { dialog = it } != null })
+        dialog!!.requireViewById<View>(R.id.btn_cancel).performClick()
+        assertFalse(dialog!!.isShowing)
+    }
+
+    // HOME-1: a destroyed home screen leaves the event bus.
+    @Test
+    fun destroyedHomeLeavesTheEventBus() {
+        val home = home(launch())
+        controller!!.pause().stop().destroy()
+        controller = null
+        org.junit.Assert.assertThrows(IllegalArgumentException::class.java) { EventBus.getInstance().unregister(home) }
+    }
+
+    // HOME-1: once the view is destroyed (its root view is kept for the next one), the next labels build the tabs again.
+    @Test
+    fun labelsAfterTheViewWasDestroyedBuildTheTabs() {
+        val activity = launch()
+        val tabs = activity.requireViewById<TabLayout>(R.id.tab_layout)
+        assertTrue(until { tabs.tabCount == 3 })
+        home(activity).onDestroyView()
+        answer("web/api/home/floor/v1/1", FLOORS.replace(""",{"id":"102","title":"电脑","tabKey":"pc"}""", ""))
+        EventBus.getInstance().post(BusEvent(10011))
+        assertTrue(until { tabs.tabCount == 2 })
     }
 
     private fun withFlashSale(key: String, floor: String = FLASH_SALE) =
