@@ -1803,7 +1803,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             sensorHelper.stop();
         }
         sensorHelper.setOnShakeListener(() -> showShakePopup(shakeLink, shakeMsg));
-        sensorHelper.start();
+        // Heard only while resumed and shown; onResume starts it otherwise.
+        if (isResumed() && !hidden) {
+            sensorHelper.start();
+        }
     }
 
     private SensorManagerHelper sensorHelper;
