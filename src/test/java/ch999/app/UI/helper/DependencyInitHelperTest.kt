@@ -38,6 +38,9 @@ class DependencyInitHelperTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    @get:org.junit.Rule
+    val homes = ch999.app.UI.HomeActivities()
+
     private fun waitForFileTransfer() {
         val end = System.currentTimeMillis() + 5000
         while (FileTransferProvider.uuid != ConfigStore.getString("UUI", "").lowercase() &&
@@ -68,7 +71,7 @@ class DependencyInitHelperTest {
     // APP-4: with the camera granted the detector opens; refused, the tip shows and nothing opens.
     @Test
     fun faceDetectOpensDetectorOnlyWithCamera() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = homes.launch()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         UserDependency.get()!!.handle(activity)
         assertEquals(FaceDetectorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
@@ -89,7 +92,7 @@ class DependencyInitHelperTest {
     fun fileTransferOpensReceivedFilesInGallery() {
         waitForFileTransfer()
         val callback = FileTransferProvider.callback!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = homes.launch()
         callback.openFile(activity, FileInfo("v.mp4", 2, "content://files/v.mp4"))
         val video = shadowOf(activity).nextStartedActivity
         assertEquals(ImageGalleryActivity::class.java.name, video.component?.className)
@@ -109,7 +112,7 @@ class DependencyInitHelperTest {
     fun fileTransferDialogsAndRefusedStorage() {
         waitForFileTransfer()
         val callback = FileTransferProvider.callback!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = homes.launch()
         var answered: Boolean? = null
         callback.requestStoragePermission(activity) { answered = it }
         val request = shadowOf(activity).lastRequestedPermission

@@ -3,7 +3,6 @@ package ch999.app.UI.helper
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
-import ch999.app.UI.View.MainActivity
 import cn.bingoogolapple.qrcode.utils.QRCodePermission
 import com.ch999.baseres.permission.PermissionHelper as RequestHelper
 import com.ch999.baseres.permission.PermissionManager
@@ -13,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 class PermissionHelperTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @get:org.junit.Rule
+    val homes = ch999.app.UI.HomeActivities()
 
     // APP-3: the start registers the code table; a code asks for its permissions, granted or refused.
     @Test
@@ -33,7 +34,7 @@ class PermissionHelperTest {
             PermissionManager.getPermissionConfig(4104)!!.desc)
         assertEquals(listOf(Manifest.permission.READ_MEDIA_VIDEO), PermissionManager.getPermissionConfig(4112)!!.permissions)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = homes.launch()
         val results = mutableListOf<Boolean>()
         RequestHelper(activity).request(4099) { results.add(it) }
         val request = shadowOf(activity).lastRequestedPermission
@@ -50,7 +51,7 @@ class PermissionHelperTest {
     // The QR scanner's camera request goes through the app's permission flow.
     @Test
     fun qrScannerRequestGoesThroughTheApp() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = homes.launch()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         var granted = false
         assertTrue(QRCodePermission.requestPermissions(activity, listOf(Manifest.permission.CAMERA)) { granted = it })
@@ -61,7 +62,7 @@ class PermissionHelperTest {
     @Test
     fun toolsProviderRequestsKnownPermissionsOnly() {
         val provider = ToolsBase.getProvider()!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = homes.launch()
         var calls = 0
         assertFalse(provider.checkAndRequestPermission(activity, arrayOf()) { calls++ })
         assertFalse(provider.checkAndRequestPermission(activity, arrayOf(Manifest.permission.READ_CONTACTS)) { calls++ })

@@ -284,12 +284,12 @@ class HomeScreenTest {
     @Test
     fun shakeOpensTheAd() {
         answer("web/api/home/floor/v1/1", FLOORS.replace("\"extra\"", "\"shakeAdFloat\":{\"title\":\"摇一摇领券\",\"link\":\"https://m.shop.example/shake\"},\"extra\""))
-        val activity = launch()
-        loaded(activity)
-        val sensors = shadowOf(activity.getSystemService(Context.SENSOR_SERVICE) as android.hardware.SensorManager)
+        // The sensor is there before the home loads; a bus event would also reload other tests' undestroyed homes.
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as android.hardware.SensorManager)
         val accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
-        EventBus.getInstance().post(BusEvent(10011))
+        val activity = launch()
+        loaded(activity)
         assertTrue(until { sensors.listeners.isNotEmpty() })
         controller!!.pause()
         assertTrue(sensors.listeners.isEmpty())
