@@ -264,13 +264,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (hidden && cityPickHelper.isShowing()) {
             cityPickHelper.dismiss();
         }
-        if (sensorHelper != null) {
-            if (hidden) {
-                sensorHelper.stop();
-            } else if (isResumed()) {
-                sensorHelper.start();
-            }
+        if (hidden && sensorHelper != null) {
+            sensorHelper.stop();
         }
+        startShakeSensorIfShown();
     }
 
     @Override
@@ -1377,17 +1374,21 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         refreshMessages();
         updateCityDisplay();
         onLoginChanged();
-        if (sensorHelper != null && !hidden) {
-            sensorHelper.start();
-        }
+        startShakeSensorIfShown();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // The shake sensor is heard only while the fragment is resumed and shown.
         if (sensorHelper != null) {
             sensorHelper.stop();
+        }
+    }
+
+    /** The shake sensor is heard only while the fragment is resumed and shown. */
+    private void startShakeSensorIfShown() {
+        if (sensorHelper != null && isResumed() && !hidden) {
+            sensorHelper.start();
         }
     }
 
@@ -1803,10 +1804,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             sensorHelper.stop();
         }
         sensorHelper.setOnShakeListener(() -> showShakePopup(shakeLink, shakeMsg));
-        // Heard only while resumed and shown; onResume starts it otherwise.
-        if (isResumed() && !hidden) {
-            sensorHelper.start();
-        }
+        startShakeSensorIfShown();
     }
 
     private SensorManagerHelper sensorHelper;

@@ -159,6 +159,8 @@ class OrderStateStyleAdapter(
     }
 
     private fun bindOrderInfo(entity: OrderDynamicsEntity) {
+        // A rebound view keeps no older click target; a positive store id sets one below.
+        contentBinding?.tvStoreName?.setOnClickListener(null)
         if (entity.areaInfo != null && !TextUtils.isEmpty(entity.areaInfo!!.name)) {
             contentBinding?.tvStoreName?.setDrawables(
                 ResourceUtils.getDrawable(R.mipmap.ic_order_store),
@@ -167,11 +169,10 @@ class OrderStateStyleAdapter(
                 null,
                 SizeUtils.dp2px(14f)
             )
-            // The listener is only set when the id is positive and cleared otherwise, so a rebound
-            // view keeps no older click target.
+            // The listener is only set when the id is positive.
             if (entity.areaInfo!!.id > 0) contentBinding?.tvStoreName?.setOnClickListener {
                 openAreaDetail(entity)
-            } else contentBinding?.tvStoreName?.setOnClickListener(null)
+            }
             contentBinding?.tvStoreName?.text = entity.areaInfo!!.name
         } else {
             contentBinding?.tvStoreName?.setDrawables(
@@ -181,7 +182,6 @@ class OrderStateStyleAdapter(
                 null,
                 SizeUtils.dp2px(14f)
             )
-            contentBinding?.tvStoreName?.setOnClickListener(null)
             contentBinding?.tvStoreName?.text = com.blankj.utilcode.util.StringUtils.getString(R.string.title)
         }
         contentBinding?.tvSubStatus?.text =

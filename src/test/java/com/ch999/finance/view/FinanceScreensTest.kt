@@ -61,13 +61,18 @@ class FinanceScreensTest {
         return activity.supportFragmentManager.findFragmentById(android.R.id.content) as FinanceFragment
     }
 
-    /** Waits on the main looper until the screen shows [text]; returns all it shows. */
-    private fun FinanceFragment.shows(text: String): String {
+    /** Idles the main looper until [done] holds, for 5 s at most. */
+    private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (text !in result.text && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Waits on the main looper until the screen shows [text]; returns all it shows. */
+    private fun FinanceFragment.shows(text: String): String {
+        waitFor { text in result.text }
         assertTrue("'$text' not in '${result.text}'", text in result.text)
         return result.text.toString()
     }
@@ -302,11 +307,7 @@ class FinanceScreensTest {
         BindCardPresenter(recorder<BankCardAddContract.View2>(calls), BaitiaoApi()).addCard(app, "6225", "Li", "4301", "CMB", "139", "88")
         ChargePresenter(app, recorder<BillDetailView>(calls), InstallmentCodeApi()).loadCardInfo()
         fun shown() = calls.filter { it.startsWith("show") && !it.startsWith("showLoading") }.toSet()
-        val end = System.currentTimeMillis() + 5000
-        while (shown().size < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { shown().size >= 2 }
         assertEquals(setOf("showMessage success", "showToast 支付验证码已发送"), shown())
     }
 
