@@ -39,7 +39,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 import annotations.NotNull;
-import annotations.Nullable2;
+import annotations.Nullable;
 import functions.Action;
 import app.live.LiveApi;
 
@@ -225,7 +225,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
                 }
 
                 @Override
-                public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+                public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                     // uqid and type are echoed back with the server's question so the observer can
                     // match the result to the item that asked.
                     Map<String, String> hashMap = new HashMap<>();
@@ -250,7 +250,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 // Raw results are cast to the declared bean type. A different payload type would
                 // raise ClassCastException inside this callback.
                 onlineCountUpdate.setValue(BaseObserverData.obtainSuccData((LiveOnlineCount) t));
@@ -305,7 +305,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 // The server value is cast to Boolean as is. A null result reaches the observer as
                 // null success data.
                 followState.setValue(BaseObserverData.obtainSuccData((Boolean) t));
@@ -321,7 +321,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 sendState.setValue(BaseObserverData.obtainSuccData((Boolean) t));
             }
         });
@@ -359,7 +359,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 lotteryResult.setValue(BaseObserverData.obtainSuccData((LiveLotteryResultBean) t));
             }
         });
@@ -374,7 +374,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 advPictureList.setValue(BaseObserverData.obtainSuccData((List<LiveAdvPictureBean>) t));
             }
         });
@@ -388,7 +388,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 currentAnchor.setValue(BaseObserverData.obtainSuccData((CurrentAnchorInfo) t));
             }
         });
@@ -402,7 +402,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 // Only the first entry is used. This shares anchorInfo with loadAnchorInfo, so
                 // whichever response arrives last is what the observer keeps.
                 List<LiveAnchorInfo> list = (List<LiveAnchorInfo>) t;
@@ -425,7 +425,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 limitCoupon.setValue(BaseObserverData.obtainSuccData((LiveLimitCouponBean) t));
             }
         });
@@ -439,7 +439,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 // The raw json string is posted here, not the parsed t. Observers receive the
                 // whole response body.
                 stringResult.setValue(BaseObserverData.obtainSuccData(json));
@@ -455,7 +455,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
                     }
 
                     @Override
-                    public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+                    public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                         // The dialog is read from the raw json rather than from t. This is because
                         // t carries only the coupon list, while the dialog sits beside it in the
                         // response.
@@ -490,7 +490,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 anchorInfo.setValue(BaseObserverData.obtainSuccData((LiveAnchorInfo) t));
             }
         });
@@ -504,7 +504,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 limitCouponResult.setValue(BaseObserverData.obtainSuccData((LiveLimitCouponResultBean) t));
             }
         });
@@ -518,7 +518,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 noticeList.setValue(BaseObserverData.obtainSuccData((List<LiveNoticeBean>) t));
             }
         });
@@ -533,7 +533,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 productList.setValue(BaseObserverData.obtainSuccData((LiveProductListBean) t));
             }
         });
@@ -548,7 +548,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 lotteryChance.setValue(BaseObserverData.obtainSuccData((LiveLotteryChanceBean) t));
             }
         });
@@ -567,7 +567,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 onlineCount.setValue(BaseObserverData.obtainSuccData((LiveOnlineCount) t));
             }
         });
@@ -582,7 +582,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 questionList.setValue(BaseObserverData.obtainSuccData((List<LiveQuestionBean>) t));
             }
         });
@@ -596,7 +596,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 likeState.setValue(BaseObserverData.obtainSuccData((Boolean) t));
             }
         });
@@ -610,7 +610,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
+            public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
                 attentionState.setValue(BaseObserverData.obtainSuccData((Boolean) t));
             }
         });
