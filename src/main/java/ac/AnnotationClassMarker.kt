@@ -5,4 +5,4 @@ package ac
  */
 @Target(AnnotationTarget.ANNOTATION_CLASS)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class d
+annotation class AnnotationClassMarker

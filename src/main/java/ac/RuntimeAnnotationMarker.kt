@@ -6,4 +6,4 @@ package ac
  */
 @Target(AnnotationTarget.ANNOTATION_CLASS)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class c_2
+annotation class RuntimeAnnotationMarker
