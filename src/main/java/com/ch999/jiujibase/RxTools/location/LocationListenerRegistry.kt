@@ -4,5 +4,5 @@ interface LocationListenerRegistry {
     /**
      * The argument is nullable, so implementations must accept a null listener.
      */
-    fun registerListener(locationListener2: LocationListener2?)
+    fun registerListener(locationListener: LocationListener?)
 }

@@ -2,7 +2,7 @@ package com.ch999.jiujibase.RxTools.location
 
 import com.scorpio.mylib.utils.LocationData
 
-interface LocationListener2 {
+interface LocationListener {
     /**
      * The argument may be null, so implementations must handle a call with no location data.
      */
