@@ -3,7 +3,7 @@ package recyclerview
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import com.yy.mobile.rollingtextview.strategy.Direction
-import com.yy.mobile.rollingtextview.strategy.l
+import com.yy.mobile.rollingtextview.strategy.Strategy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +32,8 @@ class MiscHelpersTest {
             ShadowLog.getLogsForTag("BGAQRCode").map { it.msg })
 
         val digits = "0123456789".toList()
-        assertEquals(listOf('7') to Direction.SCROLL_DOWN, l.c().findCharOrder('2', '7', 0, digits))
+        assertEquals(listOf('7') to Direction.SCROLL_DOWN, Strategy.NoAnimation().findCharOrder('2', '7', 0, digits))
         // the default carry-bit roll goes down through the wrap
-        assertEquals(listOf('8', '9', '0', '1') to Direction.SCROLL_DOWN, l.a().findCharOrder('8', '1', 0, digits))
+        assertEquals(listOf('8', '9', '0', '1') to Direction.SCROLL_DOWN, Strategy.CarryBitAnimation().findCharOrder('8', '1', 0, digits))
     }
 }

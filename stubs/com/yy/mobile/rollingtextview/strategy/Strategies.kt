@@ -1,6 +1,6 @@
 /*
  * Stand-in for the RollingText library's character-order strategies (the library is not served
- * here): the strategy types the app's strategy factory (l.kt) builds, each working out which
+ * here): the strategy types the app's strategy factory (Strategy.kt) builds, each working out which
  * characters a rolling position passes through on its way from the old to the new character.
  */
 package com.yy.mobile.rollingtextview.strategy

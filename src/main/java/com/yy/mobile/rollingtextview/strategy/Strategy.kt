@@ -3,19 +3,19 @@ package com.yy.mobile.rollingtextview.strategy
 /**
  * 各种 [CharOrderStrategy] 的工厂方法。
  */
-object l {
+object Strategy {
 
     /**
-     * Returns d wrapping the strategy from c, so that result also passes through the wrapper built
-     * by d.
+     * Returns [NonZeroFirstAnimation] wrapping a [CarryBitStrategy], so that result also passes
+     * through the wrapper built by [NonZeroFirstAnimation].
      */
     @JvmStatic
-    fun a(direction: Direction = Direction.SCROLL_DOWN): CharOrderStrategy {
-        return d(CarryBitStrategy(direction))
+    fun CarryBitAnimation(direction: Direction = Direction.SCROLL_DOWN): CharOrderStrategy {
+        return NonZeroFirstAnimation(CarryBitStrategy(direction))
     }
 
     @JvmStatic
-    fun c(): CharOrderStrategy {
+    fun NoAnimation(): CharOrderStrategy {
         // Ignores start, index and roller, so the list holds only the end char and no rolling
         // sequence is built.
         return object : SimpleCharOrderStrategy() {
@@ -36,7 +36,7 @@ object l {
      * 包装另一个 [CharOrderStrategy] 到 [NonZeroFirstStrategy] 中。
      */
     @JvmStatic
-    fun d(orderStrategy: CharOrderStrategy): CharOrderStrategy {
+    fun NonZeroFirstAnimation(orderStrategy: CharOrderStrategy): CharOrderStrategy {
         return NonZeroFirstStrategy(orderStrategy)
     }
 
@@ -44,7 +44,7 @@ object l {
      * 使用内置的 [NormalStrategy]
      */
     @JvmStatic
-    fun e(): CharOrderStrategy {
+    fun NormalAnimation(): CharOrderStrategy {
         return NormalStrategy()
     }
 
@@ -52,7 +52,7 @@ object l {
      * 使用内置的 [SameDirectionStrategy]
      */
     @JvmStatic
-    fun f(direction: Direction): CharOrderStrategy {
+    fun SameDirectionAnimation(direction: Direction): CharOrderStrategy {
         return SameDirectionStrategy(direction)
     }
 
@@ -60,7 +60,7 @@ object l {
      * 使用内置的 [StickyStrategy]
      */
     @JvmStatic
-    fun g(factor: Double): CharOrderStrategy {
+    fun StickyAnimation(factor: Double): CharOrderStrategy {
         return StickyStrategy(factor)
     }
 }
