@@ -53,14 +53,14 @@ object UserInfoConfig {
         if (accessUserIds.isNullOrEmpty()) {
             return true
         }
-        val group1 = crowdIds
+        val userCrowdIds = crowdIds
         // A user with no stored crowd ids never matches a non-empty list.
-        if (group1.isNullOrEmpty()) return false
+        if (userCrowdIds.isNullOrEmpty()) return false
 
         // Compares exact comma-separated tokens without trimming, so "1, 2" has the token " 2",
         // which does not equal "2".
         val targetSet = accessUserIds.split(",")
-        return group1.split(",").any { it in targetSet }
+        return userCrowdIds.split(",").any { it in targetSet }
     }
 
     @JvmStatic

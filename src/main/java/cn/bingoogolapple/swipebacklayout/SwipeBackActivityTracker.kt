@@ -73,7 +73,7 @@ public object SwipeBackActivityTracker : Application.ActivityLifecycleCallbacks 
         try {
             // Assumes the current page is on top, so the one below it is second from the end.
             previous = origin[origin.size - 2]
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
             return previous
         }
         try {

@@ -24,6 +24,6 @@ abstract class ViewBindingItemProvider<VB : ViewBinding, T>(override val itemVie
 
     @Suppress("UNCHECKED_CAST")
     override fun convert(helper: BaseViewHolder, item: Any) {
-        convert(helper.itemView.tag as VB, itemDataClass.cast(item) as T)
+        convert(helper.itemView.tag as VB, itemDataClass.cast(item))
     }
 }
