@@ -30,20 +30,20 @@ class UrlRequest(private var url: String) : Request {
     @Deprecated("") override fun setRetryTimes(count: Int) {}
     override fun setBodyEntry(entry: BodyEntry?) { bodyEntry = entry }
     override fun getMethod() = method
-    override fun setRetryHandler(r: Header?) {}
+    override fun setRetryHandler(header: Header?) {}
     @Deprecated("") override fun setSyncMode(flag: Boolean) { syncMode = flag }
-    override fun setHandler(h: Header?) {}
+    override fun setHandler(header: Header?) {}
     override fun setReadTimeout(ttl: Int) { readTimeout = ttl }
-    override fun setConnectTimeout(t: Int) { connectTimeout = t }
+    override fun setConnectTimeout(timeout: Int) { connectTimeout = timeout }
     override fun setCookie(cookie: String) = addHeader("Cookie", cookie)
     override fun setReferer(referer: String) = addHeader("Referer", referer)
     override fun setFollowRedirects(allow: Boolean) { followRedirects = allow }
-    @Deprecated("") override fun setBodyHandler(o: BodyHandler?) { bodyHandler = o }
+    @Deprecated("") override fun setBodyHandler(handler: BodyHandler?) { bodyHandler = handler }
     override fun setMethodName(method: String) { this.method = method }
     override fun getRequestParams(): Map<String, String> = requestParams
     override fun putParam(name: String, value: String) { requestParams[name] = value }
     @Deprecated("") override fun setUri(path: URI) { url = path.toString() }
-    override fun setHeaders(e: List<Header>) { headers = e.toMutableList() }
+    override fun setHeaders(headers: List<Header>) { this.headers = headers.toMutableList() }
     override fun getHeaderList(): List<Header> = headers
     override fun getHeaderValue(key: String): String? = headers.lastOrNull { it.name.equals(key, true) }?.value
     override fun getHeaders(key: String): Array<Header> = headers.filter { it.name.equals(key, true) }.toTypedArray()

@@ -64,10 +64,10 @@ open class b_2(val context: Context) : RequestExecutor {
             listener.onHeadersReceived(response.statusCode, response.responseHeaders, context)
         }
         if (listener is Callbacks.DataListener && response.body.isNotEmpty()) {
-            listener.onData(Chunk(response.body, response.name), context)
+            listener.onData(Chunk(response.body, response.desc), context)
         }
         if (listener is Callbacks.ResultListener) {
-            listener.onFinished(f_2(response.statusCode, response.name, response.rawBody), context)
+            listener.onFinished(f_2(response.statusCode, response.desc, response.statisticData), context)
         }
     }
 
@@ -106,9 +106,9 @@ open class b_2(val context: Context) : RequestExecutor {
     ) : Response {
         override fun getResponseHeaders() = headers
         override fun getStatusCode() = code
-        override fun getName() = desc
+        override fun getDesc() = desc
         override fun getBody() = bytes
-        override fun getRawBody() = stats
+        override fun getStatisticData() = stats
         override fun getError() = error
     }
 
@@ -117,7 +117,7 @@ open class b_2(val context: Context) : RequestExecutor {
         override fun getBytes() = bytes
         override fun getIndex() = 0
         override fun getSize() = bytes.size
-        override fun getName() = desc
+        override fun getDesc() = desc
     }
 
     private companion object {

@@ -15,7 +15,7 @@ public class NetworkModels {
          *
          * @return 数据
          */
-        data.ResponseData getBody();
+        data.ResponseData getStatisticData();
         /**
          * 状态码
          *
@@ -27,7 +27,7 @@ public class NetworkModels {
          *
          * @return 错误码对应的关键字
          */
-        String getName();
+        String getDesc();
 
     }
 
@@ -65,6 +65,6 @@ public class NetworkModels {
          *
          * @return 错误码对应的关键字
          */
-        String getName();
+        String getDesc();
     }
 }

@@ -36,9 +36,9 @@ public interface Request {
     String getMethod();
 
     /**
-     * @param r 报头
+     * @param header 报头
      */
-    void setRetryHandler(Header r);
+    void setRetryHandler(Header header);
 
     /**
      * 设置同步模式
@@ -47,9 +47,9 @@ public interface Request {
     @Deprecated void setSyncMode(boolean flag);
 
     /**
-     * @param h 报头
+     * @param header 报头
      */
-    void setHandler(Header h);
+    void setHandler(Header header);
     /**
      * 设置读取超时
      * @param ttl 超时时间
@@ -58,9 +58,9 @@ public interface Request {
 
     /**
      * 设置连接超时
-     * @param t 时间
+     * @param timeout 时间
      */
-    void setConnectTimeout(int t);
+    void setConnectTimeout(int timeout);
     /**
      * 设置{cookie}
      * @param cookie cookie
@@ -81,9 +81,9 @@ public interface Request {
     /**
      * 设置包体处理器
      *
-     * @param o 包体处理器
+     * @param handler 包体处理器
      */
-    @Deprecated void setBodyHandler(BodyHandler o);
+    @Deprecated void setBodyHandler(BodyHandler handler);
 
     /**
      * 设置请求方法
@@ -116,9 +116,9 @@ public interface Request {
     /**
      * 设置 报头
      *
-     * @param e 报头
+     * @param headers 报头
      */
-    void setHeaders(List<Header> e);
+    void setHeaders(List<Header> headers);
     /**
      * 获取 报头
      *

@@ -21,11 +21,11 @@ public interface Response
      */
     int getStatusCode();
 
-    String getName();
+    String getDesc();
 
     byte[] getBody();
 
-    data.ResponseData getRawBody();
+    data.ResponseData getStatisticData();
 
     Throwable getError();
 }
