@@ -13,8 +13,8 @@ object ImSceneHelper : ImSceneProvider by ImSceneProviderImpl, AppVariantProvide
     /**
      * isPririlix is forwarded by hand to this instance, not by interface delegation.
      */
-    private val sceneHelper = AppVariantProviderImpl
+    private val appVariantProvider = AppVariantProviderImpl
 
     override val isPririlix: Boolean
-        get() = sceneHelper.isPririlix
+        get() = appVariantProvider.isPririlix
 }
