@@ -11,10 +11,9 @@ import com.blankj.utilcode.util.Utils
  * number without leading zeros ("12", "-7"); "012" and "1e3" are rejected.
  */
 fun String.isNumeric(): Boolean {
-    val pattern = (Regex("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$").matches(this)
+    return (Regex("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$").matches(this)
             || Regex("^(-?[1-9]\\d*)|0$").matches(this)
             )
-    return pattern
 }
 
 fun String.measureTextWidth(textSize: Float): Int {
@@ -37,7 +36,7 @@ fun String.toIntSafe(): Int {
  */
 fun SpanUtils.addLabelSpan(bgColor: Int, labelTextSize: Float,labelTextColor:Int,radius: Float = 3f):SpanUtils{
     // Both gradient ends use bgColor, so the label background is a single solid color.
-    val l = LabelBackgroundSpan(Utils.getApp(),
+    val span = LabelBackgroundSpan(Utils.getApp(),
         labelTextSize,
         radius,
         5.5f,
@@ -45,9 +44,9 @@ fun SpanUtils.addLabelSpan(bgColor: Int, labelTextSize: Float,labelTextColor:Int
         Color.WHITE,
         0f,
         3f)
-    l.setGradientColors(bgColor, bgColor)
-    l.setTextColor(labelTextColor)
-    setSpans(l)
+    span.setGradientColors(bgColor, bgColor)
+    span.setTextColor(labelTextColor)
+    setSpans(span)
     return this
 }
 
@@ -55,7 +54,7 @@ fun SpanUtils.addLabelSpan(bgColor: Int, labelTextSize: Float,labelTextColor:Int
  * 追加渐变背景的标签
  */
 fun SpanUtils.addGradientLabelSpan(startColor:Int?,endColor:Int?,labelTextSize: Float,labelTextColor:Int?,radius: Float = 4f,marginRight :Float=5.5f ,paddingHorizontal:Float=3f ,paddingVertical :Float= 3f):SpanUtils{
-    val l = LabelBackgroundSpan(Utils.getApp(),
+    val span = LabelBackgroundSpan(Utils.getApp(),
             labelTextSize,
             radius,
             marginRight,
@@ -64,9 +63,9 @@ fun SpanUtils.addGradientLabelSpan(startColor:Int?,endColor:Int?,labelTextSize: 
             0f,
             paddingVertical)
     // A null start or end color becomes 0, which is a transparent end of the gradient.
-    l.setGradientColors(startColor?:0, endColor?:0)
+    span.setGradientColors(startColor?:0, endColor?:0)
     // With no text color given, the label text is drawn white.
-    l.setTextColor(labelTextColor?:Color.WHITE)
-    setSpans(l)
+    span.setTextColor(labelTextColor?:Color.WHITE)
+    setSpans(span)
     return this
 }
