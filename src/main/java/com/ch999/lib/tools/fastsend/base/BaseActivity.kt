@@ -57,10 +57,10 @@ abstract class BaseActivity : AppCompatActivity(), ServiceHelper.Listener {
     override fun onDeviceSelected(item: Device) {
     }
 
-    override fun onFilesSent(device: Device?, file: FileInfoList) {
+    override fun onFilesSent(device: Device?, fileInfoList: FileInfoList) {
     }
 
-    override fun onTransferProgress(device: Device, fileInfoList: FileInfoList, accept: Int) {
+    override fun onTransferProgress(device: Device, fileInfoList: FileInfoList, progress: Int) {
     }
 
     protected fun getServiceHelper(): ServiceHelper {

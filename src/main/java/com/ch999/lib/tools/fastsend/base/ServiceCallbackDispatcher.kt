@@ -61,9 +61,9 @@ internal class ServiceCallbackDispatcher(
         }
     }
 
-    override fun onFilesSent(device: Device?, file: FileInfoList) {
+    override fun onFilesSent(device: Device?, fileInfoList: FileInfoList) {
         activity.runOnUiThread {
-            activity.onFilesSent(device, file)
+            activity.onFilesSent(device, fileInfoList)
         }
     }
 
@@ -71,9 +71,9 @@ internal class ServiceCallbackDispatcher(
      * Forwards progress unchanged; the Int argument is passed through exactly as the service gave
      * it.
      */
-    override fun onTransferProgress(device: Device, fileInfoList: FileInfoList, accept: Int) {
+    override fun onTransferProgress(device: Device, fileInfoList: FileInfoList, progress: Int) {
         activity.runOnUiThread {
-            activity.onTransferProgress(device, fileInfoList, accept)
+            activity.onTransferProgress(device, fileInfoList, progress)
         }
     }
 

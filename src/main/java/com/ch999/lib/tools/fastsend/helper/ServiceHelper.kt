@@ -26,7 +26,7 @@ class ServiceHelper(private val activity: Activity, val listener: Listener) {
         fun onConnectionChanged(connected: Boolean)
         fun onFileReceived(device: Device?, file: FileInfo)
         fun onDeviceSelected(item: Device)
-        fun onFilesSent(device: Device?, file: FileInfoList)
-        fun onTransferProgress(device: Device, fileInfoList: FileInfoList, accept: Int)
+        fun onFilesSent(device: Device?, fileInfoList: FileInfoList)
+        fun onTransferProgress(device: Device, fileInfoList: FileInfoList, progress: Int)
     }
 }
