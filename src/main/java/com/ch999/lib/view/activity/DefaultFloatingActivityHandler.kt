@@ -15,8 +15,7 @@ open class DefaultFloatingActivityHandler : FloatingActivityHandler {
      * start it when no activity is current.
      */
     override fun openPreviousActivity() {
-        val className = SwipeBackFacade.homeActivityClassName
-        className?.let { className ->
+        SwipeBackFacade.homeActivityClassName?.let { className ->
             val context = PririlixContextProvider.getCurrentActivity() ?: PririlixContextProvider.getApplication()
             context.startActivitySafely(
                 Intent()
