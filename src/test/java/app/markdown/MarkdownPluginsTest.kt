@@ -1,6 +1,5 @@
 package app.markdown
 
-import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import app.markdown.table.TablePlugin
@@ -49,7 +48,7 @@ class MarkdownPluginsTest {
         val markwon = Markwon.builder(context)
             .usePlugin(LinkResolverPlugin.create(LinkResolver { _: View, link: String -> resolved.add(link) }))
             .build()
-        val spanned = markwon.toMarkdown("见 [说明](https://m.shop.example/help)") as Spanned
+        val spanned = markwon.toMarkdown("见 [说明](https://m.shop.example/help)")
         val link = spanned.getSpans(0, spanned.length, LinkSpan::class.java).single()
         link.onClick(TextView(context))
         assertEquals(listOf("https://m.shop.example/help"), resolved)
@@ -70,7 +69,7 @@ class MarkdownPluginsTest {
         assertEquals(listOf(TableCell.Alignment.LEFT, TableCell.Alignment.RIGHT), headCells.map { it.alignment })
         assertEquals(listOf("颜色", "黑"), body.firstChild.children().map { it.text() })
 
-        val rendered = tables().toMarkdown(markdown) as Spanned
+        val rendered = tables().toMarkdown(markdown)
         assertTrue(rendered.toString().startsWith("参数如下："))
         assertEquals(2, rendered.getSpans(0, rendered.length, TableRowSpan::class.java).size)
     }
