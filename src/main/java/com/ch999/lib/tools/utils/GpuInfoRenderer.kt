@@ -10,7 +10,7 @@ class GpuInfoRenderer(private var callback: ((GpuInfo) -> Unit)? = null) : GLSur
     /**
      * Shared across instances so a later renderer can reuse info already read.
      */
-    companion object GpuInfoRendererCompanion {
+    companion object {
         var gpuInfo: GpuInfo = GpuInfo()
     }
 
