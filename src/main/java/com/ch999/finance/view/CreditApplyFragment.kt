@@ -1,12 +1,12 @@
 package com.ch999.finance.view
 
-import com.ch999.finance.presenter.CreditPresenter2
+import com.ch999.finance.presenter.CreditApplyPresenter
 
 /** FIN-10: the credit application: provinces, the user's current info, submit. */
-class CreditApplyFragment : FinanceFragment(), CreditPresenter2.ResultCallback {
+class CreditApplyFragment : FinanceFragment(), CreditApplyPresenter.ResultCallback {
 
     override fun start() {
-        val presenter = CreditPresenter2(requireContext(), this)
+        val presenter = CreditApplyPresenter(requireContext(), this)
         val fields = listOf("支付密码", "姓名", "地址", "图片", "是否新车").map { field(it) }
         button("提交") {
             val v = fields.map { it.text.toString() }

@@ -17,11 +17,11 @@ import okhttp3.Call;
  * Bridges three requests to one ResultCallback; the caller's type value is echoed back on both
  * paths so one callback can tell the results apart.
  */
-public class CreditPresenter2 {
+public class CreditApplyPresenter {
     private Context context;
     private ResultCallback callback;
 
-    public CreditPresenter2(Context context, ResultCallback callback) {
+    public CreditApplyPresenter(Context context, ResultCallback callback) {
         this.context = context;
         this.callback = callback;
     }
