@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * fetches asynchronously.
  */
 public interface AllBillContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showBills(ArrayList<AllBillEntity> list);
     }
 

@@ -12,7 +12,7 @@ import com.ch999.jiujibase.util.DataCallback;
  * with that code.
  */
 public interface BankCardContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         /**
          * showLoading and hideLoading bracket each request and are expected to be called in pairs.
          */

@@ -13,7 +13,7 @@ import java.util.List;
  * MVP contract for managing saved bank cards: list, delete and set default, each keyed by card id.
  */
 public interface BankCardListContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showLoading();
 
         void hideLoading();

@@ -10,7 +10,7 @@ import com.ch999.jiujibase.util.DataCallback;
  */
 public interface ConsumePaymentContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void showPayment(ConsumePaymentEntity consumePaymentEntity);
     }

@@ -9,7 +9,7 @@ import com.ch999.jiujibase.util.DataCallback;
  * Current bill MVP Contract
  */
 public interface CurrentBillContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showBill(CurrentBillEntity bills);
 
         void showBillError(String msg);

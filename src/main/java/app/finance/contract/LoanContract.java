@@ -11,7 +11,7 @@ import com.ch999.jiujibase.util.DataCallback;
  * CommonRequest.
  */
 public interface LoanContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showLoading();
 
         void hideLoading();

@@ -14,7 +14,7 @@ import java.util.List;
  * NearShopData.
  */
 public interface NearShopContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showLoading();
 
         void hideLoading();

@@ -9,7 +9,7 @@ import com.ch999.jiujibase.util.DataCallback;
  * MVP contract for the detail of a single payment, looked up by order ID.
  */
 public interface PaymentDetailContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showDetail(PaymentDetailEntity paymentDetailEntity);
 
         void showDetailError(String msg);

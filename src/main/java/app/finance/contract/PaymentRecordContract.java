@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * MVP contract with two separate lists, consumptions and payments, each loaded on its own.
  */
 public interface PaymentRecordContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showConsumes(ArrayList<ConsumeRecordEntity> consumeRecordEntities);
 
         void showPayments(ArrayList<PaymentRecordEntity> paymentRecordEntities);

@@ -9,7 +9,7 @@ import com.ch999.jiujibase.util.DataCallback;
  * MVP contract for the stage (instalment) summary; it takes no arguments.
  */
 public interface PririlixStageContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showStage(PririlixStageEntity stageEntity);
 
         void onFail(String message);

@@ -11,7 +11,7 @@ import com.ch999.jiujibase.util.DataCallback;
  * bank.
  */
 public interface RepaymentContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showLoading();
 
         void hideLoading();

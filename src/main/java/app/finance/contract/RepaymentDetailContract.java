@@ -9,7 +9,7 @@ import com.ch999.jiujibase.util.DataCallback;
  * MVP contract for repayment detail, keyed by an id string and a status.
  */
 public interface RepaymentDetailContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showDetail(RepaymentDetailEntity repaymentDetailEntity);
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * MVP contract for the repayment breakdown list, keyed the same way as the repayment detail.
  */
 public interface RepaymentSubsidiaryContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showSubsidiary(ArrayList<RepaymentSubsidiaryEntity> repaymentSubsidiaryEntities);
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * MVP contract for the white bill list, loaded without parameters.
  */
 public interface WhiteBillContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showWhiteBills(ArrayList<WhiteBillEntity> whiteBillEntities);
     }
 

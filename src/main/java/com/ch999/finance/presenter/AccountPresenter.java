@@ -17,7 +17,7 @@ import okhttp3.Call;
  * CommonRequest directly.
  */
 public class AccountPresenter implements LoanContract.Presenter {
-    private LoanContract.View2 view;
+    private LoanContract.View view;
     private LoanContract.Model model;
 
     /**
@@ -25,7 +25,7 @@ public class AccountPresenter implements LoanContract.Presenter {
      */
     private CommonRequest request = new CommonRequest();
 
-    public AccountPresenter(LoanContract.View2 v, LoanContract.Model m) {
+    public AccountPresenter(LoanContract.View v, LoanContract.Model m) {
         this.view = v;
         this.model = m;
         v.setPresenter(this);

@@ -16,10 +16,10 @@ import okhttp3.Call;
  */
 public class AllBillPresenter implements AllBillContract.Presenter {
     private AllBillContract.Loader model;
-    private AllBillContract.View2 view;
+    private AllBillContract.View view;
     private Context context;
 
-    public AllBillPresenter(Context context, AllBillContract.View2 v, AllBillContract.Loader model) {
+    public AllBillPresenter(Context context, AllBillContract.View v, AllBillContract.Loader model) {
         this.context = context;
         this.view = v;
         this.model = model;

@@ -14,9 +14,9 @@ import okhttp3.Call;
  */
 public class BankCardPresenter implements BankCardContract.Presenter {
     private BankCardContract.Model model;
-    private BankCardContract.View2 view;
+    private BankCardContract.View view;
 
-    public BankCardPresenter(BankCardContract.View2 v, BankCardContract.Model m) {
+    public BankCardPresenter(BankCardContract.View v, BankCardContract.Model m) {
         this.view = v;
         this.model = m;
         v.setPresenter(this);

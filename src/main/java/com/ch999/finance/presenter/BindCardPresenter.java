@@ -14,9 +14,9 @@ import okhttp3.Call;
  */
 public class BindCardPresenter implements BankCardAddContract.Presenter {
     private BankCardAddContract.Model model;
-    private BankCardAddContract.View2 view;
+    private BankCardAddContract.View view;
 
-    public BindCardPresenter(BankCardAddContract.View2 v, BankCardAddContract.Model m) {
+    public BindCardPresenter(BankCardAddContract.View v, BankCardAddContract.Model m) {
         this.view = v;
         this.model = m;
         v.setPresenter(this);

@@ -13,11 +13,11 @@ import okhttp3.Call;
  * Presenter that loads one consume payment by order and instalment id.
  */
 public class ConsumePaymentPresenter implements ConsumePaymentContract.Presenter {
-    private final ConsumePaymentContract.View2 view;
+    private final ConsumePaymentContract.View view;
     private Context context;
     private final ConsumePaymentContract.Model model;
 
-    public ConsumePaymentPresenter(Context context, ConsumePaymentContract.View2 view, ConsumePaymentContract.Model model) {
+    public ConsumePaymentPresenter(Context context, ConsumePaymentContract.View view, ConsumePaymentContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;

@@ -17,11 +17,11 @@ import okhttp3.Call;
  * showRecordError.
  */
 public class ConsumeRecordPresenter implements PaymentRecordContract.Presenter {
-    private final PaymentRecordContract.View2 view;
+    private final PaymentRecordContract.View view;
     private Context context;
     private final PaymentRecordContract.Model model;
 
-    public ConsumeRecordPresenter(Context context, PaymentRecordContract.View2 view, PaymentRecordContract.Model model) {
+    public ConsumeRecordPresenter(Context context, PaymentRecordContract.View view, PaymentRecordContract.Model model) {
         this.view = view;
         this.context = context;
         this.model = model;

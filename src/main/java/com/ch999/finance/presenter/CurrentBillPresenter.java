@@ -13,11 +13,11 @@ import okhttp3.Call;
  * Presenter for the current bill and its detail check.
  */
 public class CurrentBillPresenter implements CurrentBillContract.Presenter {
-    private CurrentBillContract.View2 view;
+    private CurrentBillContract.View view;
     private Context context;
     private CurrentBillContract.Model model;
 
-    public CurrentBillPresenter(Context context, CurrentBillContract.View2 view, CurrentBillContract.Model model) {
+    public CurrentBillPresenter(Context context, CurrentBillContract.View view, CurrentBillContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;

@@ -18,7 +18,7 @@ import okhttp3.Call;
  * serve as the contract's view and model.
  */
 public class MyBankCardPresenter implements BankCardListContract.Presenter {
-    private final BankCardListContract.View2 view;
+    private final BankCardListContract.View view;
     private final BankCardListContract.Model model;
 
     public MyBankCardPresenter(final MyBankCardFragment v, final UserBankApi m) {

@@ -18,9 +18,9 @@ import okhttp3.Call;
  * Loads nearby shops and parses the list from the msg field of the response, not from data.
  */
 public class NearShopPresenter implements NearShopContract.Presenter {
-    private NearShopContract.View2 view;
+    private NearShopContract.View view;
     private NearShopContract.Model model;
-    public NearShopPresenter(NearShopContract.View2 view, NearShopContract.Model model) {
+    public NearShopPresenter(NearShopContract.View view, NearShopContract.Model model) {
         this.view = view;
         this.model = model;
         view.setPresenter(this);

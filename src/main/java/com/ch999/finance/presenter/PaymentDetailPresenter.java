@@ -13,11 +13,11 @@ import okhttp3.Call;
  * Presenter that loads one repayment's detail by repayId.
  */
 public class PaymentDetailPresenter implements PaymentDetailContract.Presenter {
-    private final PaymentDetailContract.View2 view;
+    private final PaymentDetailContract.View view;
     private Context context;
     private final PaymentDetailContract.Model model;
 
-    public PaymentDetailPresenter(Context context, PaymentDetailContract.View2 view, PaymentDetailContract.Model model) {
+    public PaymentDetailPresenter(Context context, PaymentDetailContract.View view, PaymentDetailContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;

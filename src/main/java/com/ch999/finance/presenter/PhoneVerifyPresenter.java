@@ -15,7 +15,7 @@ import okhttp3.Call;
  * showLoading before it starts and hideLoading when it finishes.
  */
 public class PhoneVerifyPresenter implements RepaymentContract.Presenter {
-    private final RepaymentContract.View2 view;
+    private final RepaymentContract.View view;
     private final RepaymentContract.Model model;
 
     /**

@@ -14,9 +14,9 @@ import okhttp3.Call;
  */
 public class PririlixStagePresenter implements PririlixStageContract.Presenter {
     private Context context;
-    private PririlixStageContract.View2 view;
+    private PririlixStageContract.View view;
     private PririlixStageContract.Model model;
-    public PririlixStagePresenter(Context context, PririlixStageContract.View2 view, PririlixStageContract.Model model) {
+    public PririlixStagePresenter(Context context, PririlixStageContract.View view, PririlixStageContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;

@@ -15,10 +15,10 @@ import okhttp3.Call;
  */
 public class RepaymentDetailPresenter implements RepaymentDetailContract.Presenter {
     private Context context;
-    private final RepaymentDetailContract.View2 view;
+    private final RepaymentDetailContract.View view;
     private final RepaymentDetailContract.Model model;
 
-    public RepaymentDetailPresenter(Context context,RepaymentDetailContract.View2 view, RepaymentDetailContract.Model model) {
+    public RepaymentDetailPresenter(Context context,RepaymentDetailContract.View view, RepaymentDetailContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;

@@ -16,9 +16,9 @@ import okhttp3.Call;
  */
 public class RepaymentSubsidiaryPresenter implements RepaymentSubsidiaryContract.Presenter {
     private Context context;
-    private RepaymentSubsidiaryContract.View2 view;
+    private RepaymentSubsidiaryContract.View view;
     private RepaymentSubsidiaryContract.Model model;
-    public RepaymentSubsidiaryPresenter(Context context, RepaymentSubsidiaryContract.View2 view, RepaymentSubsidiaryContract.Model model) {
+    public RepaymentSubsidiaryPresenter(Context context, RepaymentSubsidiaryContract.View view, RepaymentSubsidiaryContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;

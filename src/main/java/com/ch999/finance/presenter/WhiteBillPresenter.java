@@ -16,10 +16,10 @@ import okhttp3.Call;
  */
 public class WhiteBillPresenter implements WhiteBillContract.Presenter {
     private Context context;
-    private final WhiteBillContract.View2 view;
+    private final WhiteBillContract.View view;
     private final WhiteBillContract.Model model;
 
-    public WhiteBillPresenter(Context context,WhiteBillContract.View2 view, WhiteBillContract.Model model) {
+    public WhiteBillPresenter(Context context,WhiteBillContract.View view, WhiteBillContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;

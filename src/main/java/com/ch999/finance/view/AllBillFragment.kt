@@ -6,7 +6,7 @@ import com.ch999.finance.data.AllBillEntity
 import com.ch999.finance.presenter.AllBillPresenter
 
 /** FIN-2: all bills. */
-class AllBillFragment : FinanceFragment(), AllBillContract.View2 {
+class AllBillFragment : FinanceFragment(), AllBillContract.View {
 
     private lateinit var presenter: AllBillContract.Presenter
 

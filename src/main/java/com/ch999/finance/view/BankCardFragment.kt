@@ -6,7 +6,7 @@ import com.ch999.finance.data.UserBankData
 import com.ch999.finance.presenter.BankCardPresenter
 
 /** FIN-3: the user's cards, then bind one: send a code, bind with it. */
-class BankCardFragment : FinanceFragment(), BankCardContract.View2 {
+class BankCardFragment : FinanceFragment(), BankCardContract.View {
 
     private lateinit var presenter: BankCardContract.Presenter
 

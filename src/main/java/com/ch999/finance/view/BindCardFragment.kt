@@ -5,7 +5,7 @@ import app.finance.contract.BankCardAddContract
 import com.ch999.finance.presenter.BindCardPresenter
 
 /** FIN-4: add a bank card: ask a code for the bank, then submit the card with it. */
-class BindCardFragment : FinanceFragment(), BankCardAddContract.View2 {
+class BindCardFragment : FinanceFragment(), BankCardAddContract.View {
 
     private lateinit var presenter: BankCardAddContract.Presenter
 

@@ -6,7 +6,7 @@ import com.ch999.finance.data.ConsumePaymentEntity
 import com.ch999.finance.presenter.ConsumePaymentPresenter
 
 /** FIN-7: one consume payment, by "orderId" and "instaId". */
-class ConsumePaymentFragment : FinanceFragment(), ConsumePaymentContract.View2 {
+class ConsumePaymentFragment : FinanceFragment(), ConsumePaymentContract.View {
 
     private lateinit var presenter: ConsumePaymentContract.Presenter
 

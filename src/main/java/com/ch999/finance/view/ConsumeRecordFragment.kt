@@ -7,7 +7,7 @@ import com.ch999.finance.data.PaymentRecordEntity
 import com.ch999.finance.presenter.ConsumeRecordPresenter
 
 /** FIN-8: consume records and payment records. */
-class ConsumeRecordFragment : FinanceFragment(), PaymentRecordContract.View2 {
+class ConsumeRecordFragment : FinanceFragment(), PaymentRecordContract.View {
 
     private lateinit var presenter: PaymentRecordContract.Presenter
 

@@ -6,7 +6,7 @@ import com.ch999.finance.data.CurrentBillEntity
 import com.ch999.finance.presenter.CurrentBillPresenter
 
 /** FIN-12: the current bill of type "type", and a check of the bills whose ids are typed. */
-class CurrentBillFragment : FinanceFragment(), CurrentBillContract.View2 {
+class CurrentBillFragment : FinanceFragment(), CurrentBillContract.View {
 
     private lateinit var presenter: CurrentBillContract.Presenter
 

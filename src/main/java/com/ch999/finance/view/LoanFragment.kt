@@ -5,7 +5,7 @@ import app.finance.contract.LoanContract
 import com.ch999.finance.presenter.AccountPresenter
 
 /** FIN-1: the loan of a bank code; check it with a pay code, apply, update. */
-class LoanFragment : FinanceFragment(), LoanContract.View2 {
+class LoanFragment : FinanceFragment(), LoanContract.View {
 
     private lateinit var presenter: LoanContract.Presenter
 

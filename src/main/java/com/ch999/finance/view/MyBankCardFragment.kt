@@ -6,7 +6,7 @@ import com.ch999.finance.data.BankCardEntity
 import com.ch999.finance.presenter.MyBankCardPresenter
 
 /** FIN-14: the user's bank cards; delete one or make it the default, by its id. */
-class MyBankCardFragment : FinanceFragment(), BankCardListContract.View2 {
+class MyBankCardFragment : FinanceFragment(), BankCardListContract.View {
 
     private lateinit var presenter: BankCardListContract.Presenter
 

@@ -6,7 +6,7 @@ import com.ch999.finance.data.NearShopData
 import com.ch999.finance.presenter.NearShopPresenter
 
 /** FIN-15: the shops near the user. */
-class NearShopFragment : FinanceFragment(), NearShopContract.View2 {
+class NearShopFragment : FinanceFragment(), NearShopContract.View {
 
     private lateinit var presenter: NearShopContract.Presenter
 

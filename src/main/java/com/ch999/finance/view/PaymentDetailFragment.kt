@@ -6,7 +6,7 @@ import com.ch999.finance.data.PaymentDetailEntity
 import com.ch999.finance.presenter.PaymentDetailPresenter
 
 /** FIN-17: the detail of repayment "repayId". */
-class PaymentDetailFragment : FinanceFragment(), PaymentDetailContract.View2 {
+class PaymentDetailFragment : FinanceFragment(), PaymentDetailContract.View {
 
     private lateinit var presenter: PaymentDetailContract.Presenter
 

@@ -5,7 +5,7 @@ import app.finance.contract.RepaymentContract
 import com.ch999.finance.presenter.PhoneVerifyPresenter
 
 /** FIN-18: verify a phone: send it a code, check the code typed. */
-class PhoneVerfiyFragment : FinanceFragment(), RepaymentContract.View2 {
+class PhoneVerfiyFragment : FinanceFragment(), RepaymentContract.View {
 
     private lateinit var presenter: RepaymentContract.Presenter
 

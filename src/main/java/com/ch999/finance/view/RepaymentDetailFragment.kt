@@ -6,7 +6,7 @@ import com.ch999.finance.data.RepaymentDetailEntity
 import com.ch999.finance.presenter.RepaymentDetailPresenter
 
 /** FIN-20: the repayment of "stagingId" in "status". */
-class RepaymentDetailFragment : FinanceFragment(), RepaymentDetailContract.View2 {
+class RepaymentDetailFragment : FinanceFragment(), RepaymentDetailContract.View {
 
     private lateinit var presenter: RepaymentDetailContract.Presenter
 

@@ -6,7 +6,7 @@ import com.ch999.finance.data.RepaymentSubsidiaryEntity
 import com.ch999.finance.presenter.RepaymentSubsidiaryPresenter
 
 /** FIN-22: the breakdown rows of the repayment of "stagingId" in "status". */
-class RepaymentSubsidiaryFragment : FinanceFragment(), RepaymentSubsidiaryContract.View2 {
+class RepaymentSubsidiaryFragment : FinanceFragment(), RepaymentSubsidiaryContract.View {
 
     private lateinit var presenter: RepaymentSubsidiaryContract.Presenter
 

@@ -6,7 +6,7 @@ import com.ch999.finance.data.PririlixStageEntity
 import com.ch999.finance.presenter.PririlixStagePresenter
 
 /** FIN-19: the instalment summary. */
-class StageFragment : FinanceFragment(), PririlixStageContract.View2 {
+class StageFragment : FinanceFragment(), PririlixStageContract.View {
 
     private lateinit var presenter: PririlixStageContract.Presenter
 

@@ -6,7 +6,7 @@ import com.ch999.finance.data.WhiteBillEntity
 import com.ch999.finance.presenter.WhiteBillPresenter
 
 /** FIN-23: the white bills. */
-class WhiteBillFragment : FinanceFragment(), WhiteBillContract.View2 {
+class WhiteBillFragment : FinanceFragment(), WhiteBillContract.View {
 
     private lateinit var presenter: WhiteBillContract.Presenter
 

@@ -304,7 +304,7 @@ class FinanceScreensTest {
         val calls = mutableListOf<String>()
         val app = RuntimeEnvironment.getApplication()
         answer("allin/send/v1", """{"code":0,"msg":"","userMsg":"支付验证码已发送","data":true}""")
-        BindCardPresenter(recorder<BankCardAddContract.View2>(calls), BaitiaoApi()).addCard(app, "6225", "Li", "4301", "CMB", "139", "88")
+        BindCardPresenter(recorder<BankCardAddContract.View>(calls), BaitiaoApi()).addCard(app, "6225", "Li", "4301", "CMB", "139", "88")
         ChargePresenter(app, recorder<BillDetailView>(calls), InstallmentCodeApi()).loadCardInfo()
         fun shown() = calls.filter { it.startsWith("show") && !it.startsWith("showLoading") }.toSet()
         waitFor { shown().size >= 2 }
