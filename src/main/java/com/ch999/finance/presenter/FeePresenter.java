@@ -36,7 +36,7 @@ public class FeePresenter {
      * The final id is captured by the callback. The callback's own int is named i so it does not
      * hide it.
      */
-    public void submitOrder(final int id, String order, String phone, String check) {
+    public void updatePhone(final int id, String order, String phone, String check) {
         model.updatePhone(context, order, phone, check, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -54,7 +54,7 @@ public class FeePresenter {
      * Sends the order and code to checkValiCode, and the result goes to the callback under the
      * same id.
      */
-    public void queryOrder(final int id, String order, String code) {
+    public void checkCode(final int id, String order, String code) {
         model.checkValiCode(context, order, code, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -69,9 +69,9 @@ public class FeePresenter {
     }
 
     /**
-     * The name does not match the call: this sends a validation code for the order.
+     * Sends a validation code for the order.
      */
-    public void cancelOrder(final int id, String order) {
+    public void sendCode(final int id, String order) {
         model.sendValiCode(context, order, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int i) {

@@ -10,9 +10,9 @@ class FeeFragment : FinanceFragment(), FeePresenter.ActionCallback {
         val order = arg("orderId")
         val phone = field("新手机号")
         val code = field("验证码")
-        button("发送验证码") { presenter.cancelOrder(1, order) }
-        button("校验") { presenter.queryOrder(2, order, code.text.toString()) }
-        button("提交") { presenter.submitOrder(3, order, phone.text.toString(), code.text.toString()) }
+        button("发送验证码") { presenter.sendCode(1, order) }
+        button("校验") { presenter.checkCode(2, order, code.text.toString()) }
+        button("提交") { presenter.updatePhone(3, order, phone.text.toString(), code.text.toString()) }
     }
 
     override fun onSuccess(id: Int, msg: String?) = show(msg)
