@@ -10,7 +10,7 @@ import app.finance.contract.BillDetailView;
 import okhttp3.Call;
 
 /**
- * Presenter for the password check and card-info requests; it works through the shared
+ * Presenter for the pay password check and the pay-code request; it works through the shared
  * BillDetailView.
  */
 public class ChargePresenter {
@@ -43,7 +43,7 @@ public class ChargePresenter {
         });
     }
 
-    public void loadCardInfo(){
+    public void sendPayCode(){
         model.sendAllinCode(new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -16,7 +16,7 @@ class ChargeFragment : FinanceFragment(), BillDetailView {
     override fun start() {
         val password = field("支付密码")
         button("校验密码") { presenter.verifyPassword(password.text.toString()) }
-        button("发送支付验证码") { presenter.loadCardInfo() }
+        button("发送支付验证码") { presenter.sendPayCode() }
         ChargePresenter(requireContext(), this, InstallmentCodeApi())
     }
 

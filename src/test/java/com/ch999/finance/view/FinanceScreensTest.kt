@@ -305,7 +305,7 @@ class FinanceScreensTest {
         val app = RuntimeEnvironment.getApplication()
         answer("allin/send/v1", """{"code":0,"msg":"","userMsg":"支付验证码已发送","data":true}""")
         BindCardPresenter(recorder<BankCardAddContract.View>(calls), BaitiaoApi()).addCard(app, "6225", "Li", "4301", "CMB", "139", "88")
-        ChargePresenter(app, recorder<BillDetailView>(calls), InstallmentCodeApi()).loadCardInfo()
+        ChargePresenter(app, recorder<BillDetailView>(calls), InstallmentCodeApi()).sendPayCode()
         fun shown() = calls.filter { it.startsWith("show") && !it.startsWith("showLoading") }.toSet()
         waitFor { shown().size >= 2 }
         assertEquals(setOf("showMessage success", "showToast 支付验证码已发送"), shown())
