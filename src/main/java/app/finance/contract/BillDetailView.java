@@ -7,9 +7,9 @@ import com.ch999.finance.presenter.ChargePresenter;
  * View for bill details, driven by ChargePresenter rather than a contract-local presenter.
  */
 public interface BillDetailView extends BaseView<ChargePresenter> {
-    void showFailure(String statusCode);
+    void showFailure(String message);
 
     void showWarning(String message);
 
-    void showToast(String typeList);
+    void showToast(String message);
 }

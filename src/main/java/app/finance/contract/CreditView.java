@@ -7,7 +7,7 @@ import com.ch999.finance.data.CreditData;
  */
 public interface CreditView {
 
-    void onFail(String throwable);
+    void onFail(String message);
 
     void showCredit(CreditData creditData);
 }

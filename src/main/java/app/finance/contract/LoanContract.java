@@ -21,13 +21,13 @@ public interface LoanContract {
         /**
          * Takes an untyped result, so the receiver has to cast it to the expected type.
          */
-        void onSucc(Object t);
+        void onSucc(Object data);
 
         void onFail(String message);
 
         void showResult(String message);
 
-        void showData(Object t);
+        void showData(Object data);
 
         void showMessage(String msg);
 

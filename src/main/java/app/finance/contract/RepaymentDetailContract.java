@@ -6,7 +6,7 @@ import com.ch999.finance.data.RepaymentDetailEntity;
 import com.ch999.jiujibase.util.DataCallback;
 
 /**
- * MVP contract for repayment detail, keyed by an id string and a status.
+ * MVP contract for repayment detail, keyed by a status and a staging id.
  */
 public interface RepaymentDetailContract {
     interface View extends BaseView<Presenter> {
@@ -14,10 +14,10 @@ public interface RepaymentDetailContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadDetail(String s, String status);
+        void loadDetail(String status, String stagingId);
     }
 
     interface Model {
-        void requestDetail(String s, String status, DataCallback<RepaymentDetailEntity> callback);
+        void requestDetail(String status, String stagingId, DataCallback<RepaymentDetailEntity> callback);
     }
 }

@@ -16,10 +16,10 @@ public interface RepaymentSubsidiaryContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadSubsidiary(String s, String status);
+        void loadSubsidiary(String status, String stagingId);
     }
 
     interface Model {
-        void requestSubsidiary(String s, String status, DataCallback<ArrayList<RepaymentSubsidiaryEntity>> callback);
+        void requestSubsidiary(String status, String stagingId, DataCallback<ArrayList<RepaymentSubsidiaryEntity>> callback);
     }
 }

@@ -20,9 +20,9 @@ class ChargeFragment : FinanceFragment(), BillDetailView {
         ChargePresenter(requireContext(), this, InstallmentCodeApi())
     }
 
-    override fun showFailure(statusCode: String?) = show(statusCode)
+    override fun showFailure(message: String?) = show(message)
 
     override fun showWarning(message: String?) = show(message)
 
-    override fun showToast(typeList: String?) = show(typeList)
+    override fun showToast(message: String?) = show(message)
 }

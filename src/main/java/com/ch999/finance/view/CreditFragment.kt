@@ -11,7 +11,7 @@ class CreditFragment : FinanceFragment(), CreditView {
         CreditPresenter(requireContext(), this).apply { setCardNumber(arg("cardNumber")) }.loadCreditInfo()
     }
 
-    override fun onFail(throwable: String?) = show(throwable)
+    override fun onFail(message: String?) = show(message)
 
     override fun showCredit(creditData: CreditData?) = show(creditData)
 }

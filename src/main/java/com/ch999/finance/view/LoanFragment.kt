@@ -27,13 +27,13 @@ class LoanFragment : FinanceFragment(), LoanContract.View {
 
     override fun showEmpty() = show("已提交")
 
-    override fun onSucc(t: Any?) = show(t)
+    override fun onSucc(data: Any?) = show(data)
 
     override fun onFail(message: String?) = show(message)
 
     override fun showResult(message: String?) = show(message)
 
-    override fun showData(t: Any?) = show(t)
+    override fun showData(data: Any?) = show(data)
 
     override fun showLoanError(message: String?) = show(message)
 }
