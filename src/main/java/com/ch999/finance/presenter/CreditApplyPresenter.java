@@ -38,8 +38,8 @@ public class CreditApplyPresenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
-                callback.onData(type, obj);
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                callback.onData(type, data);
             }
         });
     }
@@ -52,9 +52,9 @@ public class CreditApplyPresenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
-                // The parsed entity object is forwarded, not the raw data string.
-                callback.onData(type, obj);
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                // The parsed entity object is forwarded, not the userMsg string.
+                callback.onData(type, data);
             }
         });
     }
@@ -67,9 +67,9 @@ public class CreditApplyPresenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
-                // Unlike the two loaders, this passes the data string rather than obj.
-                callback.onData(type, data);
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                // Unlike the two loaders, this passes the userMsg string rather than data.
+                callback.onData(type, userMsg);
             }
         });
     }

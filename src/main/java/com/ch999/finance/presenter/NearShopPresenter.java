@@ -40,7 +40,7 @@ public class NearShopPresenter implements NearShopContract.Presenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
+            public void onSucc(Object data, String msg, String userMsg, int id) {
                 try {
                     // If parsing throws, the error is printed and its message shown.
                     List<NearShopData> resultBeans= GsonUtils.fromJson(msg, new TypeToken<ArrayList<NearShopData>>(){ }.getType());
@@ -63,7 +63,7 @@ public class NearShopPresenter implements NearShopContract.Presenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
+            public void onSucc(Object data, String msg, String userMsg, int id) {
                 // A successful refresh passes msg to showShopError instead of a shop list.
                 view.showShopError(msg);
             }

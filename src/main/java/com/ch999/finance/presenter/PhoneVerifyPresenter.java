@@ -39,9 +39,9 @@ public class PhoneVerifyPresenter implements RepaymentContract.Presenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
+            public void onSucc(Object data, String msg, String userMsg, int id) {
                 view.hideLoading();
-                view.showRepayResult(data);
+                view.showRepayResult(userMsg);
             }
         });
     }
@@ -62,10 +62,10 @@ public class PhoneVerifyPresenter implements RepaymentContract.Presenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
+            public void onSucc(Object data, String msg, String userMsg, int id) {
                 view.hideLoading();
                 // On a successful check, the msg string goes to showRepayError rather than the
-                // data string.
+                // userMsg string.
                 view.showRepayError(msg);
             }
         });

@@ -37,9 +37,9 @@ public class PririlixStagePresenter implements PririlixStageContract.Presenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
-                // Assumes the callback delivers a PririlixStageEntity as obj.
-                view.showStage((PririlixStageEntity)obj);
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                // Assumes the callback delivers a PririlixStageEntity as data.
+                view.showStage((PririlixStageEntity)data);
             }
         });
     }

@@ -39,10 +39,10 @@ public class RepaymentDetailPresenter implements RepaymentDetailContract.Present
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
-                // Assumes obj is a RepaymentDetailEntity; any other type throws
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                // Assumes data is a RepaymentDetailEntity; any other type throws
                 // ClassCastException.
-                view.showDetail((RepaymentDetailEntity)obj);
+                view.showDetail((RepaymentDetailEntity)data);
             }
         });
     }

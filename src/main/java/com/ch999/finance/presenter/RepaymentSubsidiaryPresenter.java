@@ -39,9 +39,9 @@ public class RepaymentSubsidiaryPresenter implements RepaymentSubsidiaryContract
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
+            public void onSucc(Object data, String msg, String userMsg, int id) {
                 // Unchecked cast; the list elements are not checked until they are read.
-                view.showSubsidiary((ArrayList<RepaymentSubsidiaryEntity>)obj);
+                view.showSubsidiary((ArrayList<RepaymentSubsidiaryEntity>)data);
             }
         });
     }

@@ -40,9 +40,9 @@ public class WhiteBillPresenter implements WhiteBillContract.Presenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
-                // Unchecked cast of obj to the bill list.
-                view.showWhiteBills((ArrayList<WhiteBillEntity>)obj);
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                // Unchecked cast of data to the bill list.
+                view.showWhiteBills((ArrayList<WhiteBillEntity>)data);
             }
         });
     }
