@@ -87,9 +87,8 @@ public class ZlfWXPayOtherActivity extends PririlixBaseActivity implements View.
     {
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = url;
-          String title = "微信好友代付";
         WXMediaMessage msg = new WXMediaMessage(webpageObject);
-        msg.title = title;
+        msg.title = "微信好友代付";
 
 
           // An empty description, the default when the intent has no weixinContent, falls back to
@@ -108,8 +107,8 @@ public class ZlfWXPayOtherActivity extends PririlixBaseActivity implements View.
         // 每次请求使用唯一的 transaction 标识
         req.transaction = buildTransactionId("webpage");
         req.message = msg;
-        // Scene 0 sends to a chat session rather than to Moments or favourites.
-        req.scene =0;
+        // A chat session rather than Moments or favourites.
+        req.scene =SendMessageToWX.Req.WXSceneSession;
 
         // 调用api接口发送数据到微信
         shareApi.sendReq(req);
@@ -185,8 +184,7 @@ public class ZlfWXPayOtherActivity extends PririlixBaseActivity implements View.
 
         // A new HttpManager is used only to cancel requests tagged with this context as the screen
         // goes away.
-        HttpManager manager = new HttpManager();
-        manager.cancel(context);
+        new HttpManager().cancel(context);
     }
 
     @Override
