@@ -141,8 +141,7 @@ public class FinanceUtils {
         String result = "";
         String Mac = "";
         try {
-            String address = readFileText("/sys/class/net/eth0/address").toUpperCase(Locale.ENGLISH);
-            result = address;
+            result = readFileText("/sys/class/net/eth0/address").toUpperCase(Locale.ENGLISH);
             // 读取失败时内容为空，此时返回空串
             if (result.length() >= 17) {
                 Mac = result.substring(0, 17);
