@@ -56,9 +56,9 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     }
 
     @Override
-    public void bindCard(Context context, String card, String name, String idNum, String bankName, String phone) {
+    public void bindCard(Context context, String bankCardNo, String certificateNo, String mobile, String realName, String code) {
         view.showLoading();
-        model.bindCard(card, name, idNum, bankName, phone, new DataCallback<String>(context, new ResponseParser()) {
+        model.bindCard(bankCardNo, certificateNo, mobile, realName, code, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 view.hideLoading();
@@ -76,9 +76,9 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     }
 
     @Override
-    public void sendCode(Context context, String card, String name, String id, String phone) {
+    public void sendCode(Context context, String bankCardNo, String certificateNo, String mobile, String realName) {
         view.showLoading();
-        model.sendCode(card, name, id, phone, new DataCallback<String>(context, new ResponseParser()) {
+        model.sendCode(bankCardNo, certificateNo, mobile, realName, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 view.hideLoading();
