@@ -62,8 +62,8 @@ class BaitiaoApi : BaitiaoRequest(), LoanContract.Model, AllBillContract.Loader,
         "mobile" to mobile, "realName" to realName, "code" to code
     ).execute(callback)
 
-    override fun loadCode(context: Context, account: String?, callback: DataCallback<String>) =
-        post("bank/code/v1", context, "bankCode" to account).execute(callback)
+    override fun loadCode(context: Context, bankCode: String?, callback: DataCallback<String>) =
+        post("bank/code/v1", context, "bankCode" to bankCode).execute(callback)
 
     override fun addCard(
         context: Context, cardNo: String?, realName: String?, identity: String?, bankId: String?, phone: String?,

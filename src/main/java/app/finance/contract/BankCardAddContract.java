@@ -22,17 +22,17 @@ public interface BankCardAddContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadCode(Context context, String account);
+        void loadCode(Context context, String bankCode);
 
         /**
-         * The account must match the one passed to loadCode so that the code applies.
+         * The bankId must match the bank code passed to loadCode so that the code applies.
          */
-        void addCard(Context context, String cardType, String account, String name, String cardNo, String phone, String code);
+        void addCard(Context context, String cardNo, String realName, String identity, String bankId, String phone, String code);
     }
 
     interface Model {
-        void loadCode(Context context, String account, DataCallback<String> callback);
+        void loadCode(Context context, String bankCode, DataCallback<String> callback);
 
-        void addCard(Context context, String cardType, String account, String name, String cardNo, String phone, String code, DataCallback<String> callback);
+        void addCard(Context context, String cardNo, String realName, String identity, String bankId, String phone, String code, DataCallback<String> callback);
     }
 }
