@@ -39,8 +39,8 @@ class BaitiaoApi : BaitiaoRequest(), LoanContract.Model, AllBillContract.Loader,
     override fun checkLoan(context: Context, payCode: String?, callback: DataCallback<String>) =
         post("loan/check/v1", context, "payCode" to payCode).execute(callback)
 
-    override fun applyLoan(context: Context, account: String?, callback: DataCallback<String>) =
-        post("loan/apply/v1", context, "loanInfo" to account).execute(callback)
+    override fun applyLoan(context: Context, json: String?, callback: DataCallback<String>) =
+        post("loan/apply/v1", context, "loanInfo" to json).execute(callback)
 
     override fun loadAllBills(callback: DataCallback<ArrayList<AllBillEntity>>) =
         get("bill/all/v1", null).execute(callback)

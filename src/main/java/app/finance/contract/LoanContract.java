@@ -35,13 +35,13 @@ public interface LoanContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadLoan(Context context, String account);
+        void loadLoan(Context context, String bankCode);
 
-        void checkLoan(Context context, String idCard, String name);
+        void checkLoan(Context context, String bankCode, String payCode);
 
-        void applyLoan(Context context, String account, String postData);
+        void applyLoan(Context context, String json, String payCard);
 
-        void updateLoan(Context context, String postData, String type);
+        void updateLoan(Context context, String json, String id);
     }
 
     interface Model {
@@ -50,7 +50,7 @@ public interface LoanContract {
          */
         void loadLoan(Context context, DataCallback<String> callback);
 
-        void applyLoan(Context context, String account, DataCallback<String> callback);
+        void applyLoan(Context context, String json, DataCallback<String> callback);
         void checkLoan(Context context, String payCode, DataCallback<String> callback);
     }
 }
