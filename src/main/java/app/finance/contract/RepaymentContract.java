@@ -24,17 +24,17 @@ public interface RepaymentContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadRepay(Context context, String auth);
+        void loadRepay(Context context, String phone);
 
         /**
-         * auth should be the value used in loadRepay.
+         * phone should be the value used in loadRepay.
          */
-        void submitRepay(Context context, String auth, String bank);
+        void submitRepay(Context context, String phone, String code);
     }
 
     interface Model {
-        void sendPhoneCode(Context context, String auth, DataCallback<String> callback);
+        void sendPhoneCode(Context context, String phone, DataCallback<String> callback);
 
-        void checkPhoneCode(Context context, String auth, String bank, DataCallback<String> callback);
+        void checkPhoneCode(Context context, String phone, String code, DataCallback<String> callback);
     }
 }
