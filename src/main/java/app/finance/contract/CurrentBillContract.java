@@ -19,7 +19,7 @@ public interface CurrentBillContract {
          */
         void showEmpty();
 
-        void showBillTip(String data);
+        void showBillTip(String message);
     }
 
     interface Presenter extends BasePresenter {

@@ -35,9 +35,9 @@ public class CurrentBillPresenter implements CurrentBillContract.Presenter {
     }
 
     @Override
-    public void loadBill(int index) {
-        // index is passed straight to the model and selects which bill to load.
-        model.loadBill(index, new DataCallback<CurrentBillEntity>(context, new ResponseParser()) {
+    public void loadBill(int type) {
+        // type is passed straight to the model and selects which bill to load.
+        model.loadBill(type, new DataCallback<CurrentBillEntity>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Any failure shows the empty state, and the error message is dropped.
@@ -52,9 +52,9 @@ public class CurrentBillPresenter implements CurrentBillContract.Presenter {
     }
 
     @Override
-    public void loadBillDetail(String[] param) {
-        // param is forwarded as given, with no length or null check here.
-        model.loadBillDetail(param, new DataCallback<String>(context, new ResponseParser()) {
+    public void loadBillDetail(String[] ids) {
+        // ids is forwarded as given, with no length or null check here.
+        model.loadBillDetail(ids, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 view.showBillTip(e.getLocalizedMessage());

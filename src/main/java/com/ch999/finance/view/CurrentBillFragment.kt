@@ -27,5 +27,5 @@ class CurrentBillFragment : FinanceFragment(), CurrentBillContract.View {
 
     override fun showEmpty() = show("暂无账单")
 
-    override fun showBillTip(data: String?) = show(data)
+    override fun showBillTip(message: String?) = show(message)
 }
