@@ -88,8 +88,8 @@ class BaitiaoApi : BaitiaoRequest(), LoanContract.Model, AllBillContract.Loader,
     override fun requestRefreshShops(context: Context, callback: DataCallback<String>) =
         get("shop/near/v1", context, "refresh" to "1").execute(callback)
 
-    override fun loadDetail(orderID: String?, callback: DataCallback<PaymentDetailEntity>) =
-        get("repay/detail/v1", null, "repayId" to orderID).execute(callback)
+    override fun loadDetail(repayId: String?, callback: DataCallback<PaymentDetailEntity>) =
+        get("repay/detail/v1", null, "repayId" to repayId).execute(callback)
 
     override fun loadConsume(callback: DataCallback<ArrayList<ConsumeRecordEntity>>) =
         get("record/consume/v1", null).execute(callback)

@@ -6,7 +6,7 @@ import com.ch999.finance.data.PaymentDetailEntity;
 import com.ch999.jiujibase.util.DataCallback;
 
 /**
- * MVP contract for the detail of a single payment, looked up by order ID.
+ * MVP contract for the detail of a single payment, looked up by its repayment id.
  */
 public interface PaymentDetailContract {
     interface View extends BaseView<Presenter> {
@@ -16,10 +16,10 @@ public interface PaymentDetailContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadDetail(String orderID);
+        void loadDetail(String repayId);
     }
 
     interface Model {
-        void loadDetail(String orderID, DataCallback<PaymentDetailEntity> callback);
+        void loadDetail(String repayId, DataCallback<PaymentDetailEntity> callback);
     }
 }
