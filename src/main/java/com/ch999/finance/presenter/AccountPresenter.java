@@ -25,10 +25,10 @@ public class AccountPresenter implements LoanContract.Presenter {
      */
     private CommonRequest request = new CommonRequest();
 
-    public AccountPresenter(LoanContract.View v, LoanContract.Model m) {
-        this.view = v;
-        this.model = m;
-        v.setPresenter(this);
+    public AccountPresenter(LoanContract.View view, LoanContract.Model model) {
+        this.view = view;
+        this.model = model;
+        view.setPresenter(this);
     }
 
     @Override

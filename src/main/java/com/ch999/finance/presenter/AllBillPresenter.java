@@ -19,13 +19,13 @@ public class AllBillPresenter implements AllBillContract.Presenter {
     private AllBillContract.View view;
     private Context context;
 
-    public AllBillPresenter(Context context, AllBillContract.View v, AllBillContract.Loader model) {
+    public AllBillPresenter(Context context, AllBillContract.View view, AllBillContract.Loader model) {
         this.context = context;
-        this.view = v;
+        this.view = view;
         this.model = model;
         // Registers this presenter with the view, so the view is fully set up before any load is
         // started.
-        v.setPresenter(this);
+        view.setPresenter(this);
     }
 
     @Override

@@ -16,10 +16,10 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     private BankCardContract.Model model;
     private BankCardContract.View view;
 
-    public BankCardPresenter(BankCardContract.View v, BankCardContract.Model m) {
-        this.view = v;
-        this.model = m;
-        v.setPresenter(this);
+    public BankCardPresenter(BankCardContract.View view, BankCardContract.Model model) {
+        this.view = view;
+        this.model = model;
+        view.setPresenter(this);
     }
 
     @Override

@@ -16,10 +16,10 @@ public class BindCardPresenter implements BankCardAddContract.Presenter {
     private BankCardAddContract.Model model;
     private BankCardAddContract.View view;
 
-    public BindCardPresenter(BankCardAddContract.View v, BankCardAddContract.Model m) {
-        this.view = v;
-        this.model = m;
-        v.setPresenter(this);
+    public BindCardPresenter(BankCardAddContract.View view, BankCardAddContract.Model model) {
+        this.view = view;
+        this.model = model;
+        view.setPresenter(this);
     }
 
     @Override

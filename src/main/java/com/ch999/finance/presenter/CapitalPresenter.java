@@ -27,9 +27,9 @@ public class CapitalPresenter {
     /**
      * Use this constructor only with loadCapitalDetail, since listView stays null.
      */
-    public CapitalPresenter(Context context, CapitalDetailCallback v) {
+    public CapitalPresenter(Context context, CapitalDetailCallback detailView) {
         this.context = context;
-        this.detailView = v;
+        this.detailView = detailView;
         this.model = new CapitalApi();
     }
 
@@ -51,9 +51,9 @@ public class CapitalPresenter {
     /**
      * Use this constructor only with loadCapitalList, since detailView stays null.
      */
-    public CapitalPresenter(Context context, CapitalListView v) {
+    public CapitalPresenter(Context context, CapitalListView listView) {
         this.context = context;
-        this.listView = v;
+        this.listView = listView;
         this.model = new CapitalApi();
     }
 

@@ -26,9 +26,9 @@ public class FeePresenter {
         void onFail(int id, String msg);
     }
 
-    public FeePresenter(Context context, ActionCallback cb) {
+    public FeePresenter(Context context, ActionCallback callback) {
         this.context = context;
-        this.callback = cb;
+        this.callback = callback;
         this.model = new PhoneVerifyApi();
     }
 

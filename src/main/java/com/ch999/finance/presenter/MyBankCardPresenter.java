@@ -21,10 +21,10 @@ public class MyBankCardPresenter implements BankCardListContract.Presenter {
     private final BankCardListContract.View view;
     private final BankCardListContract.Model model;
 
-    public MyBankCardPresenter(final MyBankCardFragment v, final UserBankApi m) {
-        this.model = m;
-        this.view = v;
-        v.setPresenter(this);
+    public MyBankCardPresenter(final MyBankCardFragment view, final UserBankApi model) {
+        this.model = model;
+        this.view = view;
+        view.setPresenter(this);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class PaySuccessPresenter {
     /**
      * The API is built here; callers only supply the context and callback.
      */
-    public PaySuccessPresenter(Context context, PaySuccessCallback cb) {
+    public PaySuccessPresenter(Context context, PaySuccessCallback callback) {
         this.context = context;
-        this.callback = cb;
+        this.callback = callback;
         this.model = new PayActiveApi();
     }
 

@@ -22,9 +22,9 @@ public class RepaymentPresenter {
         void onFail(int id, String msg);
     }
 
-    public RepaymentPresenter(Context context, PaymentCallback cb) {
+    public RepaymentPresenter(Context context, PaymentCallback callback) {
         this.context = context;
-        this.callback = cb;
+        this.callback = callback;
 
     }
 
