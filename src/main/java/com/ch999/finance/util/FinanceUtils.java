@@ -55,11 +55,11 @@ public class FinanceUtils {
             isValid = false;
         } else {
             // 'N' means the body was empty or held a character that is not a digit.
-            char bit = computeLuhnCheckDigit(bankCard.substring(0, bankCard.length() - 1));
-            if (bit == 'N') {
+            char checkDigit = computeLuhnCheckDigit(bankCard.substring(0, bankCard.length() - 1));
+            if (checkDigit == 'N') {
                 return false;
             } else {
-                isValid = (bankCard.charAt(bankCard.length() - 1) == bit);
+                isValid = (bankCard.charAt(bankCard.length() - 1) == checkDigit);
             }
         }
         return isValid;
