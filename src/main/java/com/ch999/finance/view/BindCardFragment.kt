@@ -17,8 +17,8 @@ class BindCardFragment : FinanceFragment(), BankCardAddContract.View {
         val fields = listOf("银行卡号", "姓名", "身份证号", "银行编号", "预留手机号", "验证码").map { field(it) }
         button("获取验证码") { presenter.loadCode(requireContext(), fields[3].text.toString()) }
         button("添加") {
-            val v = fields.map { it.text.toString() }
-            presenter.addCard(requireContext(), v[0], v[1], v[2], v[3], v[4], v[5])
+            val typed = fields.map { it.text.toString() }
+            presenter.addCard(requireContext(), typed[0], typed[1], typed[2], typed[3], typed[4], typed[5])
         }
         BindCardPresenter(this, BaitiaoApi())
     }

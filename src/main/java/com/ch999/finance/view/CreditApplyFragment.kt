@@ -9,8 +9,8 @@ class CreditApplyFragment : FinanceFragment(), CreditApplyPresenter.ResultCallba
         val presenter = CreditApplyPresenter(requireContext(), this)
         val fields = listOf("支付密码", "姓名", "地址", "图片", "是否新车").map { field(it) }
         button("提交") {
-            val v = fields.map { it.text.toString() }
-            presenter.submitCredit(SUBMIT, v[0], v[1], v[2], v[3], v[4])
+            val typed = fields.map { it.text.toString() }
+            presenter.submitCredit(SUBMIT, typed[0], typed[1], typed[2], typed[3], typed[4])
         }
         presenter.loadProvinces(PROVINCES)
         presenter.loadCreditInfo(INFO)

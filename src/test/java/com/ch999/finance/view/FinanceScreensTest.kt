@@ -297,7 +297,7 @@ class FinanceScreensTest {
 
     /** A view of [T] that notes each call as "method first-argument". */
     private inline fun <reified T> recorder(calls: MutableList<String>): T = java.lang.reflect.Proxy.newProxyInstance(
-        T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a -> calls += "${m.name} ${a?.firstOrNull()}"; null } as T
+        T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args -> calls += "${method.name} ${args?.firstOrNull()}"; null } as T
 
     @Test // FIN-4, FIN-6
     fun addedCardAndSentPayCodeAreNotShownAsFailures() {
