@@ -49,8 +49,7 @@ public class BankCardPresenter implements BankCardContract.Presenter {
             public void onSucc(Object data, String msg, String userMsg, int id) {
                 view.hideLoading();
                 // The cast assumes the model delivers a UserBankData, as the callback type states.
-                UserBankData bank = (UserBankData) data;
-                view.showBankCard(bank);
+                view.showBankCard((UserBankData) data);
             }
         });
     }

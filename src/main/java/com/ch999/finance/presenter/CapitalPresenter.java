@@ -42,8 +42,7 @@ public class CapitalPresenter {
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                CapitalDetailData detail = (CapitalDetailData) data;
-                detailView.onCapitalDetail(detail);
+                detailView.onCapitalDetail((CapitalDetailData) data);
             }
         });
     }
@@ -66,8 +65,7 @@ public class CapitalPresenter {
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                List<CapitalData> list = (List<CapitalData>) data;
-                listView.showCapitals(list);
+                listView.showCapitals((List<CapitalData>) data);
             }
         });
     }

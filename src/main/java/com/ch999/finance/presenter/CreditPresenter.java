@@ -39,8 +39,7 @@ public class CreditPresenter {
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                CreditData credit = (CreditData) data;
-                view.showCredit(credit);
+                view.showCredit((CreditData) data);
             }
         });
     }

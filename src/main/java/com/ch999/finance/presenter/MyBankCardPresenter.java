@@ -48,8 +48,7 @@ public class MyBankCardPresenter implements BankCardListContract.Presenter {
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                List<BankCardEntity> cards = (List<BankCardEntity>) data;
-                view.showCards(cards);
+                view.showCards((List<BankCardEntity>) data);
             }
         });
     }
