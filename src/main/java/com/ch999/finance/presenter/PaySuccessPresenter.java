@@ -55,7 +55,7 @@ public class PaySuccessPresenter {
      * Same as loadPaySuccess but goes through addAheadPay, so the caller's id tells the two
      * results apart.
      */
-    public void loadPaySuccessByOrder(final int id, String order) {
+    public void loadAheadPaySuccess(final int id, String order) {
         model.addAheadPay(context, order, new DataCallback<PaySuccessEntity>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int i) {

@@ -7,7 +7,7 @@ class PaySuccessFragment : FinanceFragment(), PaySuccessPresenter.PaySuccessCall
 
     override fun start() {
         val presenter = PaySuccessPresenter(requireContext(), this)
-        if (arg("ahead") == "1") presenter.loadPaySuccessByOrder(2, arg("orderId"))
+        if (arg("ahead") == "1") presenter.loadAheadPaySuccess(2, arg("orderId"))
         else presenter.loadPaySuccess(1, arg("orderId"))
     }
 
