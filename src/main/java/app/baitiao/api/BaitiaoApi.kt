@@ -39,8 +39,8 @@ class BaitiaoApi : BaitiaoRequest(), LoanContract.Model, AllBillContract.Loader,
     override fun checkLoan(context: Context, payCode: String?, callback: DataCallback<String>) =
         post("loan/check/v1", context, "payCode" to payCode).execute(callback)
 
-    override fun applyLoan(context: Context, account: String?, callback: DataCallback<String>) =
-        post("loan/apply/v1", context, "loanInfo" to account).execute(callback)
+    override fun applyLoan(context: Context, json: String?, callback: DataCallback<String>) =
+        post("loan/apply/v1", context, "loanInfo" to json).execute(callback)
 
     override fun loadAllBills(callback: DataCallback<ArrayList<AllBillEntity>>) =
         get("bill/all/v1", null).execute(callback)
@@ -62,8 +62,8 @@ class BaitiaoApi : BaitiaoRequest(), LoanContract.Model, AllBillContract.Loader,
         "mobile" to mobile, "realName" to realName, "code" to code
     ).execute(callback)
 
-    override fun loadCode(context: Context, account: String?, callback: DataCallback<String>) =
-        post("bank/code/v1", context, "bankCode" to account).execute(callback)
+    override fun loadCode(context: Context, bankCode: String?, callback: DataCallback<String>) =
+        post("bank/code/v1", context, "bankCode" to bankCode).execute(callback)
 
     override fun addCard(
         context: Context, cardNo: String?, realName: String?, identity: String?, bankId: String?, phone: String?,
@@ -88,8 +88,8 @@ class BaitiaoApi : BaitiaoRequest(), LoanContract.Model, AllBillContract.Loader,
     override fun requestRefreshShops(context: Context, callback: DataCallback<String>) =
         get("shop/near/v1", context, "refresh" to "1").execute(callback)
 
-    override fun loadDetail(orderID: String?, callback: DataCallback<PaymentDetailEntity>) =
-        get("repay/detail/v1", null, "repayId" to orderID).execute(callback)
+    override fun loadDetail(repayId: String?, callback: DataCallback<PaymentDetailEntity>) =
+        get("repay/detail/v1", null, "repayId" to repayId).execute(callback)
 
     override fun loadConsume(callback: DataCallback<ArrayList<ConsumeRecordEntity>>) =
         get("record/consume/v1", null).execute(callback)

@@ -9,7 +9,7 @@ import com.ch999.jiujibase.util.DataCallback;
  * Current bill MVP Contract
  */
 public interface CurrentBillContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showBill(CurrentBillEntity bills);
 
         void showBillError(String msg);
@@ -19,7 +19,7 @@ public interface CurrentBillContract {
          */
         void showEmpty();
 
-        void showBillTip(String data);
+        void showBillTip(String message);
     }
 
     interface Presenter extends BasePresenter {

@@ -11,7 +11,7 @@ import com.ch999.jiujibase.util.DataCallback;
  * CommonRequest.
  */
 public interface LoanContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showLoading();
 
         void hideLoading();
@@ -21,13 +21,13 @@ public interface LoanContract {
         /**
          * Takes an untyped result, so the receiver has to cast it to the expected type.
          */
-        void onSucc(Object t);
+        void onSucc(Object data);
 
         void onFail(String message);
 
         void showResult(String message);
 
-        void showData(Object t);
+        void showData(Object data);
 
         void showMessage(String msg);
 
@@ -35,13 +35,13 @@ public interface LoanContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadLoan(Context context, String account);
+        void loadLoan(Context context, String bankCode);
 
-        void checkLoan(Context context, String idCard, String name);
+        void checkLoan(Context context, String bankCode, String payCode);
 
-        void applyLoan(Context context, String account, String postData);
+        void applyLoan(Context context, String json, String payCard);
 
-        void updateLoan(Context context, String postData, String type);
+        void updateLoan(Context context, String json, String id);
     }
 
     interface Model {
@@ -50,7 +50,7 @@ public interface LoanContract {
          */
         void loadLoan(Context context, DataCallback<String> callback);
 
-        void applyLoan(Context context, String account, DataCallback<String> callback);
+        void applyLoan(Context context, String json, DataCallback<String> callback);
         void checkLoan(Context context, String payCode, DataCallback<String> callback);
     }
 }

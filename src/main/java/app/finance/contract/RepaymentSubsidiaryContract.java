@@ -11,15 +11,15 @@ import java.util.ArrayList;
  * MVP contract for the repayment breakdown list, keyed the same way as the repayment detail.
  */
 public interface RepaymentSubsidiaryContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showSubsidiary(ArrayList<RepaymentSubsidiaryEntity> repaymentSubsidiaryEntities);
     }
 
     interface Presenter extends BasePresenter {
-        void loadSubsidiary(String s, String status);
+        void loadSubsidiary(String status, String stagingId);
     }
 
     interface Model {
-        void requestSubsidiary(String s, String status, DataCallback<ArrayList<RepaymentSubsidiaryEntity>> callback);
+        void requestSubsidiary(String status, String stagingId, DataCallback<ArrayList<RepaymentSubsidiaryEntity>> callback);
     }
 }

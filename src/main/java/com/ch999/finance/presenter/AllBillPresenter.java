@@ -16,16 +16,16 @@ import okhttp3.Call;
  */
 public class AllBillPresenter implements AllBillContract.Presenter {
     private AllBillContract.Loader model;
-    private AllBillContract.View2 view;
+    private AllBillContract.View view;
     private Context context;
 
-    public AllBillPresenter(Context context, AllBillContract.View2 v, AllBillContract.Loader model) {
+    public AllBillPresenter(Context context, AllBillContract.View view, AllBillContract.Loader model) {
         this.context = context;
-        this.view = v;
+        this.view = view;
         this.model = model;
         // Registers this presenter with the view, so the view is fully set up before any load is
         // started.
-        v.setPresenter(this);
+        view.setPresenter(this);
     }
 
     @Override

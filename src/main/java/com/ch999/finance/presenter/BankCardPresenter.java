@@ -14,12 +14,12 @@ import okhttp3.Call;
  */
 public class BankCardPresenter implements BankCardContract.Presenter {
     private BankCardContract.Model model;
-    private BankCardContract.View2 view;
+    private BankCardContract.View view;
 
-    public BankCardPresenter(BankCardContract.View2 v, BankCardContract.Model m) {
-        this.view = v;
-        this.model = m;
-        v.setPresenter(this);
+    public BankCardPresenter(BankCardContract.View view, BankCardContract.Model model) {
+        this.view = view;
+        this.model = model;
+        view.setPresenter(this);
     }
 
     @Override
@@ -49,16 +49,15 @@ public class BankCardPresenter implements BankCardContract.Presenter {
             public void onSucc(Object data, String msg, String userMsg, int id) {
                 view.hideLoading();
                 // The cast assumes the model delivers a UserBankData, as the callback type states.
-                UserBankData bank = (UserBankData) data;
-                view.showBankCard(bank);
+                view.showBankCard((UserBankData) data);
             }
         });
     }
 
     @Override
-    public void bindCard(Context context, String card, String name, String idNum, String bankName, String phone) {
+    public void bindCard(Context context, String bankCardNo, String certificateNo, String mobile, String realName, String code) {
         view.showLoading();
-        model.bindCard(card, name, idNum, bankName, phone, new DataCallback<String>(context, new ResponseParser()) {
+        model.bindCard(bankCardNo, certificateNo, mobile, realName, code, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 view.hideLoading();
@@ -76,9 +75,9 @@ public class BankCardPresenter implements BankCardContract.Presenter {
     }
 
     @Override
-    public void sendCode(Context context, String card, String name, String id, String phone) {
+    public void sendCode(Context context, String bankCardNo, String certificateNo, String mobile, String realName) {
         view.showLoading();
-        model.sendCode(card, name, id, phone, new DataCallback<String>(context, new ResponseParser()) {
+        model.sendCode(bankCardNo, certificateNo, mobile, realName, new DataCallback<String>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 view.hideLoading();

@@ -27,9 +27,9 @@ public class CapitalPresenter {
     /**
      * Use this constructor only with loadCapitalDetail, since listView stays null.
      */
-    public CapitalPresenter(Context context, CapitalDetailCallback v) {
+    public CapitalPresenter(Context context, CapitalDetailCallback detailView) {
         this.context = context;
-        this.detailView = v;
+        this.detailView = detailView;
         this.model = new CapitalApi();
     }
 
@@ -42,8 +42,7 @@ public class CapitalPresenter {
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                CapitalDetailData detail = (CapitalDetailData) data;
-                detailView.onCapitalDetail(detail);
+                detailView.onCapitalDetail((CapitalDetailData) data);
             }
         });
     }
@@ -51,9 +50,9 @@ public class CapitalPresenter {
     /**
      * Use this constructor only with loadCapitalList, since detailView stays null.
      */
-    public CapitalPresenter(Context context, CapitalListView v) {
+    public CapitalPresenter(Context context, CapitalListView listView) {
         this.context = context;
-        this.listView = v;
+        this.listView = listView;
         this.model = new CapitalApi();
     }
 
@@ -66,8 +65,7 @@ public class CapitalPresenter {
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                List<CapitalData> list = (List<CapitalData>) data;
-                listView.showCapitals(list);
+                listView.showCapitals((List<CapitalData>) data);
             }
         });
     }

@@ -18,13 +18,13 @@ import okhttp3.Call;
  * serve as the contract's view and model.
  */
 public class MyBankCardPresenter implements BankCardListContract.Presenter {
-    private final BankCardListContract.View2 view;
+    private final BankCardListContract.View view;
     private final BankCardListContract.Model model;
 
-    public MyBankCardPresenter(final MyBankCardFragment v, final UserBankApi m) {
-        this.model = m;
-        this.view = v;
-        v.setPresenter(this);
+    public MyBankCardPresenter(final MyBankCardFragment view, final UserBankApi model) {
+        this.model = model;
+        this.view = view;
+        view.setPresenter(this);
     }
 
     @Override
@@ -48,8 +48,7 @@ public class MyBankCardPresenter implements BankCardListContract.Presenter {
 
             @Override
             public void onSucc(Object data, String msg, String userMsg, int id) {
-                List<BankCardEntity> cards = (List<BankCardEntity>) data;
-                view.showCards(cards);
+                view.showCards((List<BankCardEntity>) data);
             }
         });
     }

@@ -18,9 +18,9 @@ import okhttp3.Call;
  * Loads nearby shops and parses the list from the msg field of the response, not from data.
  */
 public class NearShopPresenter implements NearShopContract.Presenter {
-    private NearShopContract.View2 view;
+    private NearShopContract.View view;
     private NearShopContract.Model model;
-    public NearShopPresenter(NearShopContract.View2 view, NearShopContract.Model model) {
+    public NearShopPresenter(NearShopContract.View view, NearShopContract.Model model) {
         this.view = view;
         this.model = model;
         view.setPresenter(this);
@@ -40,7 +40,7 @@ public class NearShopPresenter implements NearShopContract.Presenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
+            public void onSucc(Object data, String msg, String userMsg, int id) {
                 try {
                     // If parsing throws, the error is printed and its message shown.
                     List<NearShopData> resultBeans= GsonUtils.fromJson(msg, new TypeToken<ArrayList<NearShopData>>(){ }.getType());
@@ -63,7 +63,7 @@ public class NearShopPresenter implements NearShopContract.Presenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
+            public void onSucc(Object data, String msg, String userMsg, int id) {
                 // A successful refresh passes msg to showShopError instead of a shop list.
                 view.showShopError(msg);
             }

@@ -27,9 +27,9 @@ public class PaySuccessPresenter {
     /**
      * The API is built here; callers only supply the context and callback.
      */
-    public PaySuccessPresenter(Context context, PaySuccessCallback cb) {
+    public PaySuccessPresenter(Context context, PaySuccessCallback callback) {
         this.context = context;
-        this.callback = cb;
+        this.callback = callback;
         this.model = new PayActiveApi();
     }
 
@@ -55,7 +55,7 @@ public class PaySuccessPresenter {
      * Same as loadPaySuccess but goes through addAheadPay, so the caller's id tells the two
      * results apart.
      */
-    public void loadPaySuccessByOrder(final int id, String order) {
+    public void loadAheadPaySuccess(final int id, String order) {
         model.addAheadPay(context, order, new DataCallback<PaySuccessEntity>(context, new ResponseParser()) {
             @Override
             public void onError(Call call, Exception e, int i) {

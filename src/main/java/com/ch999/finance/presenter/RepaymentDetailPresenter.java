@@ -15,10 +15,10 @@ import okhttp3.Call;
  */
 public class RepaymentDetailPresenter implements RepaymentDetailContract.Presenter {
     private Context context;
-    private final RepaymentDetailContract.View2 view;
+    private final RepaymentDetailContract.View view;
     private final RepaymentDetailContract.Model model;
 
-    public RepaymentDetailPresenter(Context context,RepaymentDetailContract.View2 view, RepaymentDetailContract.Model model) {
+    public RepaymentDetailPresenter(Context context,RepaymentDetailContract.View view, RepaymentDetailContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;
@@ -39,10 +39,10 @@ public class RepaymentDetailPresenter implements RepaymentDetailContract.Present
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
-                // Assumes obj is a RepaymentDetailEntity; any other type throws
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                // Assumes data is a RepaymentDetailEntity; any other type throws
                 // ClassCastException.
-                view.showDetail((RepaymentDetailEntity)obj);
+                view.showDetail((RepaymentDetailEntity)data);
             }
         });
     }

@@ -16,9 +16,9 @@ import okhttp3.Call;
  */
 public class RepaymentSubsidiaryPresenter implements RepaymentSubsidiaryContract.Presenter {
     private Context context;
-    private RepaymentSubsidiaryContract.View2 view;
+    private RepaymentSubsidiaryContract.View view;
     private RepaymentSubsidiaryContract.Model model;
-    public RepaymentSubsidiaryPresenter(Context context, RepaymentSubsidiaryContract.View2 view, RepaymentSubsidiaryContract.Model model) {
+    public RepaymentSubsidiaryPresenter(Context context, RepaymentSubsidiaryContract.View view, RepaymentSubsidiaryContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;
@@ -39,9 +39,9 @@ public class RepaymentSubsidiaryPresenter implements RepaymentSubsidiaryContract
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
+            public void onSucc(Object data, String msg, String userMsg, int id) {
                 // Unchecked cast; the list elements are not checked until they are read.
-                view.showSubsidiary((ArrayList<RepaymentSubsidiaryEntity>)obj);
+                view.showSubsidiary((ArrayList<RepaymentSubsidiaryEntity>)data);
             }
         });
     }

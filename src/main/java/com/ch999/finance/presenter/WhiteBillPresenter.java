@@ -16,10 +16,10 @@ import okhttp3.Call;
  */
 public class WhiteBillPresenter implements WhiteBillContract.Presenter {
     private Context context;
-    private final WhiteBillContract.View2 view;
+    private final WhiteBillContract.View view;
     private final WhiteBillContract.Model model;
 
-    public WhiteBillPresenter(Context context,WhiteBillContract.View2 view, WhiteBillContract.Model model) {
+    public WhiteBillPresenter(Context context,WhiteBillContract.View view, WhiteBillContract.Model model) {
         this.context = context;
         this.view = view;
         this.model = model;
@@ -40,9 +40,9 @@ public class WhiteBillPresenter implements WhiteBillContract.Presenter {
             }
 
             @Override
-            public void onSucc(Object obj, String msg, String data, int custom) {
-                // Unchecked cast of obj to the bill list.
-                view.showWhiteBills((ArrayList<WhiteBillEntity>)obj);
+            public void onSucc(Object data, String msg, String userMsg, int id) {
+                // Unchecked cast of data to the bill list.
+                view.showWhiteBills((ArrayList<WhiteBillEntity>)data);
             }
         });
     }

@@ -55,11 +55,11 @@ public class FinanceUtils {
             isValid = false;
         } else {
             // 'N' means the body was empty or held a character that is not a digit.
-            char bit = computeLuhnCheckDigit(bankCard.substring(0, bankCard.length() - 1));
-            if (bit == 'N') {
+            char checkDigit = computeLuhnCheckDigit(bankCard.substring(0, bankCard.length() - 1));
+            if (checkDigit == 'N') {
                 return false;
             } else {
-                isValid = (bankCard.charAt(bankCard.length() - 1) == bit);
+                isValid = (bankCard.charAt(bankCard.length() - 1) == checkDigit);
             }
         }
         return isValid;
@@ -141,8 +141,7 @@ public class FinanceUtils {
         String result = "";
         String Mac = "";
         try {
-            String address = readFileText("/sys/class/net/eth0/address").toUpperCase(Locale.ENGLISH);
-            result = address;
+            result = readFileText("/sys/class/net/eth0/address").toUpperCase(Locale.ENGLISH);
             // 读取失败时内容为空，此时返回空串
             if (result.length() >= 17) {
                 Mac = result.substring(0, 17);

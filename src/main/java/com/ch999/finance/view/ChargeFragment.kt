@@ -16,13 +16,13 @@ class ChargeFragment : FinanceFragment(), BillDetailView {
     override fun start() {
         val password = field("支付密码")
         button("校验密码") { presenter.verifyPassword(password.text.toString()) }
-        button("发送支付验证码") { presenter.loadCardInfo() }
+        button("发送支付验证码") { presenter.sendPayCode() }
         ChargePresenter(requireContext(), this, InstallmentCodeApi())
     }
 
-    override fun showFailure(statusCode: String?) = show(statusCode)
+    override fun showFailure(message: String?) = show(message)
 
     override fun showWarning(message: String?) = show(message)
 
-    override fun showToast(typeList: String?) = show(typeList)
+    override fun showToast(message: String?) = show(message)
 }

@@ -5,7 +5,7 @@ import app.finance.contract.LoanContract
 import com.ch999.finance.presenter.AccountPresenter
 
 /** FIN-1: the loan of a bank code; check it with a pay code, apply, update. */
-class LoanFragment : FinanceFragment(), LoanContract.View2 {
+class LoanFragment : FinanceFragment(), LoanContract.View {
 
     private lateinit var presenter: LoanContract.Presenter
 
@@ -27,13 +27,13 @@ class LoanFragment : FinanceFragment(), LoanContract.View2 {
 
     override fun showEmpty() = show("已提交")
 
-    override fun onSucc(t: Any?) = show(t)
+    override fun onSucc(data: Any?) = show(data)
 
     override fun onFail(message: String?) = show(message)
 
     override fun showResult(message: String?) = show(message)
 
-    override fun showData(t: Any?) = show(t)
+    override fun showData(data: Any?) = show(data)
 
     override fun showLoanError(message: String?) = show(message)
 }

@@ -297,15 +297,15 @@ class FinanceScreensTest {
 
     /** A view of [T] that notes each call as "method first-argument". */
     private inline fun <reified T> recorder(calls: MutableList<String>): T = java.lang.reflect.Proxy.newProxyInstance(
-        T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a -> calls += "${m.name} ${a?.firstOrNull()}"; null } as T
+        T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args -> calls += "${method.name} ${args?.firstOrNull()}"; null } as T
 
     @Test // FIN-4, FIN-6
     fun addedCardAndSentPayCodeAreNotShownAsFailures() {
         val calls = mutableListOf<String>()
         val app = RuntimeEnvironment.getApplication()
         answer("allin/send/v1", """{"code":0,"msg":"","userMsg":"支付验证码已发送","data":true}""")
-        BindCardPresenter(recorder<BankCardAddContract.View2>(calls), BaitiaoApi()).addCard(app, "6225", "Li", "4301", "CMB", "139", "88")
-        ChargePresenter(app, recorder<BillDetailView>(calls), InstallmentCodeApi()).loadCardInfo()
+        BindCardPresenter(recorder<BankCardAddContract.View>(calls), BaitiaoApi()).addCard(app, "6225", "Li", "4301", "CMB", "139", "88")
+        ChargePresenter(app, recorder<BillDetailView>(calls), InstallmentCodeApi()).sendPayCode()
         fun shown() = calls.filter { it.startsWith("show") && !it.startsWith("showLoading") }.toSet()
         waitFor { shown().size >= 2 }
         assertEquals(setOf("showMessage success", "showToast 支付验证码已发送"), shown())
