@@ -41,18 +41,17 @@ class WebUrlHelper {
     /**
      * 检查URL是否缺少必要的无缓存参数
      */
-    fun hasNoCacheParams(url: String?): Boolean {
-        // Despite their names, hasMdev and hasT are true when the parameter is missing. A null url
-        // makes both false.
-        val hasMdev = url?.contains("mdev=") == false
+    fun lacksNoCacheParams(url: String?): Boolean {
+        // A null url makes both false.
+        val missingMdev = url?.contains("mdev=") == false
         // t may come first ("?t=") or later ("&t=").
-        val hasT = url?.let { it.contains("?t=") || it.contains("&t=") } == false
+        val missingT = url?.let { it.contains("?t=") || it.contains("&t=") } == false
 
         return when {
             // Front-end no-cache mode needs both mdev and t, so either one missing returns true.
             // Plain no-cache mode checks only mdev.
-            webFrontEndProcessorNoCache -> hasMdev || hasT
-            webNoCache -> hasMdev
+            webFrontEndProcessorNoCache -> missingMdev || missingT
+            webNoCache -> missingMdev
             else -> false
         }
     }
