@@ -345,7 +345,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(position -> setQiangGouPosition(position), e -> ignoreError2(e));
+                .subscribe(position -> setQiangGouPosition(position), e -> ignoreError(e));
     }
 
     private void setQiangGouPosition(Integer position) {
@@ -495,7 +495,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         recyclerView.setAdapter(styleAdapter);
         dividerDecoration = new StaggeredDividerItemDecorationextends(ScreenUtil.getSpanCount());
         recyclerView.addItemDecoration(dividerDecoration);
-        // Load more is routed to c(), which picks the recommend, category or next-page request.
+        // Load more is routed to onLoadMore, which picks the recommend, category or next-page request.
         styleAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
     }
 
@@ -538,10 +538,6 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         dateAdapter.setDates((List) style.object);
     }
 
-    private static HomeStyleBean identityStyle2(HomeStyleBean style) {
-        return style;
-    }
-
     /**
      * 处理抢购楼层
      */
@@ -554,9 +550,6 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
      */
     private static Boolean isQiangGouStyle(HomeStyleBean style) {
         return style.style == 5;
-    }
-
-    private static void ignoreError2(Throwable e) {
     }
 
     /**
@@ -584,12 +577,6 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         anim.setDuration(200L);
         anim.addUpdateListener(animation -> updateIndicatorWidth(textW, animation));
         anim.start();
-    }
-
-    private static void ignoreError3(Throwable e) {
-    }
-
-    private static void ignoreError4(Throwable e) {
     }
 
     /**
@@ -1091,7 +1078,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureBuffer()
-                .subscribe(style -> onNewProductStyle(style), e -> ignoreError3(e));
+                .subscribe(style -> onNewProductStyle(style), e -> ignoreError(e));
     }
 
     @Override
@@ -1145,11 +1132,11 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         }
         qiangGouSubscription = Observable.from(styles)
                 .filter(style -> isQiangGouStyle(style))
-                .map(style -> identityStyle2(style))
+                .map(style -> identityStyle(style))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureBuffer()
-                .subscribe(style -> onQiangGouStyle(style), e -> ignoreError4(e));
+                .subscribe(style -> onQiangGouStyle(style), e -> ignoreError(e));
     }
 
     @Override
