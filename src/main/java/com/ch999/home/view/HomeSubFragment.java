@@ -356,12 +356,12 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
      * 计算顶部边距基准
      */
     private void computeTopMargin() {
-        // This holds widthPixels, not a density value; the margin scales with screen width.
-        int densityDpi = context.getResources().getDisplayMetrics().widthPixels;
+        // The margin scales with screen width.
+        int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         if (!hasBannerOrTop()) {
-            topMarginBase = (int) (densityDpi * 0.37333);
+            topMarginBase = (int) (widthPixels * 0.37333);
         } else {
-            topMarginBase = (int) (densityDpi * 0.66667);
+            topMarginBase = (int) (widthPixels * 0.66667);
         }
     }
 
@@ -439,7 +439,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     /**
      * 是否为砍价 Tab
      */
-    private boolean isQiangGouTab() {
+    private boolean isBargainTab() {
         String title = getArguments().getString("title");
         return "1176409481092153345".equals(tabId)
                 || (!StringUtils.isEmpty(title) && title.contains("\u780d\u4ef7"));
@@ -892,17 +892,17 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             }
             appendStyles(styles, currentPage);
             //置顶浮窗数据
-            CommonProductBean floatRealBean = (CommonProductBean) resultMap.get("float");
+            CommonProductBean floatProduct = (CommonProductBean) resultMap.get("float");
             // Assumes the "float" entry is always present; a null here would throw.
-            if (!TextUtils.isEmpty(floatRealBean.getId())) {
+            if (!TextUtils.isEmpty(floatProduct.getId())) {
                 BusEvent busEvent = new BusEvent();
                 busEvent.setAction(110031);
-                busEvent.setObject(floatRealBean);
+                busEvent.setObject(floatProduct);
                 EventBus.getInstance().post(busEvent);
             }
-            HomeTopFloatBean paramTopFloatBean = (HomeTopFloatBean) resultMap.get("topFloat2");
-            if (paramTopFloatBean != null) {
-                String level = paramTopFloatBean.getLevel();
+            HomeTopFloatBean levelTopFloat = (HomeTopFloatBean) resultMap.get("topFloat2");
+            if (levelTopFloat != null) {
+                String level = levelTopFloat.getLevel();
                 if (!StringUtils.isEmpty(level)) {
                     // The second top float is kept only if the stored user level appears in its
                     // comma-separated level list. Otherwise the earlier value stays.
@@ -911,19 +911,19 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                         String mLocalLevel = UserConfig.get(context).getString("userlevel");
                         Logger.debug("mLocalLevel===" + mLocalLevel);
                         if (Arrays.asList(split).contains(mLocalLevel)) {
-                            topFloatBean = paramTopFloatBean;
+                            topFloatBean = levelTopFloat;
                         }
                     }
                 }
             }
-            HomeTopFloatBean bestBean = (HomeTopFloatBean) resultMap.get("topFloat");
-            if (bestBean != null && !TextUtils.isEmpty(bestBean.getId())) {
+            HomeTopFloatBean topFloat = (HomeTopFloatBean) resultMap.get("topFloat");
+            if (topFloat != null && !TextUtils.isEmpty(topFloat.getId())) {
                 // The banner height is 10.4% of the display width; on a 1080 px screen that is 112
                 // px.
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, (int) (displayWidth * 0.104));
                 topImageView.setLayoutParams(lp);
-                ImageLoader.load(bestBean.getImagePath(), topImageView);
-                topImageView.setOnClickListener(view -> openTopFloatLink(bestBean, view));
+                ImageLoader.load(topFloat.getImagePath(), topImageView);
+                topImageView.setOnClickListener(view -> openTopFloatLink(topFloat, view));
             }
             //广告弹窗
             CommonProductBean advBean = (CommonProductBean) resultMap.get("popup_adv");
@@ -958,7 +958,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             // Single-page results load bargains, except on load more. The bargain tab loads them
             // even on load more.
             if (totalPage == 1) {
-                if (!isLoadMore || isQiangGouTab()) {
+                if (!isLoadMore || isBargainTab()) {
                     presenter.loadBargain(false);
                 }
             }
@@ -992,8 +992,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             //刷新下拉功能
             updateRefreshEnabled();
         } else if (tag == 7) {
-            List<HomeStyleBean> updateStype = (List<HomeStyleBean>) object;
-            updateStyleList(updateStype);
+            List<HomeStyleBean> bargainFloors = (List<HomeStyleBean>) object;
+            updateStyleList(bargainFloors);
         } else if (tag == 1) {
             Logger.debug("labelIndex:" + tabIndex);
             HashMap<String, Object> updateResultMap = (HashMap<String, Object>) object;
@@ -1226,13 +1226,13 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         moveIndicatorTo(index);
     }
 
-    private Unit onCategorySelected(HeadNewTabBean mHeadNewTabBean) {
+    private Unit onCategorySelected(HeadNewTabBean category) {
         // Reloads only when the user picks a different category, comparing category ids. The
         // loading dialog is closed in onLoadMoreData or in onFail for tag 11.
-        if (selectedTab == null || !(mHeadNewTabBean.getCateIds().equals(selectedTab.getCateIds()))) {
-            selectedTab = mHeadNewTabBean;
+        if (selectedTab == null || !(category.getCateIds().equals(selectedTab.getCateIds()))) {
+            selectedTab = category;
             loadingDialog.show();
-            presenter.loadTabProducts(mHeadNewTabBean, false);
+            presenter.loadTabProducts(category, false);
         }
         return null;
     }
@@ -1278,7 +1278,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             HomePresenter.needRefresh = true;
             needRefreshOnResume = true;
         } else if (busEvent.getAction() == 10057) {
-            if (isQiangGouTab() && visibleToUser) {
+            if (isBargainTab() && visibleToUser) {
                 Logger.info("setUserVisibleHint: HOME_BARGIN_REFRESH");
                 presenter.loadBargain(true);
             }
@@ -1326,7 +1326,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         }
         // On the bargain tab this posts 10057, which this fragment handles by reloading bargains
         // when visible.
-        if (isQiangGouTab()) {
+        if (isBargainTab()) {
             BusEvent busEvent = new BusEvent();
             busEvent.setAction(10057);
             EventBus.getInstance().post(busEvent);
@@ -1351,9 +1351,9 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         }
     }
 
-    public void updateStyleList(List<HomeStyleBean> updateStype) {
+    public void updateStyleList(List<HomeStyleBean> styles) {
         if (isAdded()) {
-            styleAdapter.refreshStyles(updateStype);
+            styleAdapter.refreshStyles(styles);
         }
     }
 
@@ -1521,13 +1521,13 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                 initStyleAdapter(new ArrayList<>());
             }
             sendRefreshDone(true);
-            List<HomeStyleBean> list1 = new ArrayList();
-            for (HomeStyleBean b : moreData) {
-                if (b.type == 3) {
-                    list1.add(b);
+            List<HomeStyleBean> recommended = new ArrayList();
+            for (HomeStyleBean style : moreData) {
+                if (style.type == 3) {
+                    recommended.add(style);
                 }
             }
-            moreData = list1;
+            moreData = recommended;
         }
         // An empty list, or a first item marked as over, ends paging.
         if (moreData == null || moreData.size() <= 0 || moreData.get(0).isOver) {
@@ -1548,10 +1548,10 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     private void appendStyles(final List<HomeStyleBean> styles, int page) {
 
         if (!(page < totalPage || tabIndex == 0)) {
-            HomeStyleBean style99999 = new HomeStyleBean();
-            style99999.style = 99999;
-            style99999.showNoMore = shouldShowNoMore(styles);
-            styles.add(style99999);
+            HomeStyleBean endStyle = new HomeStyleBean();
+            endStyle.style = 99999;
+            endStyle.showNoMore = shouldShowNoMore(styles);
+            styles.add(endStyle);
         }
         if (styleAdapter == null) {
             initStyleAdapter(styles);
@@ -1588,9 +1588,9 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     }
 
     @Override
-    public void onBannerInfo(@NotNull String s, @NotNull String s1) {
-        this.bannerImage = s;
-        bgColor = s1;
+    public void onBannerInfo(@NotNull String image, @NotNull String bgColor) {
+        this.bannerImage = image;
+        this.bgColor = bgColor;
 
     }
 
@@ -1679,8 +1679,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The idle event is sent only if the list is still idle one second later.
                     recyclerView.postDelayed(() -> notifyScrollIdle(recyclerView), 1000L);
-                    int[] ints = layoutManager.findFirstVisibleItemPositions(null);
-                    if (ints[0] == 0) {
+                    int[] firstVisible = layoutManager.findFirstVisibleItemPositions(null);
+                    if (firstVisible[0] == 0) {
                         BusEvent busEvent = new BusEvent();
                         busEvent.setAction(110034);
                         busEvent.setObject(false);
@@ -1797,17 +1797,17 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
 
                 if (isFeedbackGuideView) {
                     Logger.debug("testFeedback->完全可见的Item=" + i + " rect.bottom->" + rect.bottom + " rect.top->" + rect.top + " view.getHeight->" + view.getHeight());
-                    View findView = view.findViewById(R.id.rl_feedback);
-                    if (findView == null) {//当前非反馈Item
+                    View feedbackView = view.findViewById(R.id.rl_feedback);
+                    if (feedbackView == null) {//当前非反馈Item
                         break;
                     }
-                    int j = i + 1;
+                    int nextPosition = i + 1;
                     // This throws when the next position is not laid out, and the outer catch then
                     // skips the guide.
-                    View findView2 = layoutManager.findViewByPosition(j).findViewById(R.id.rl_feedback);
-                    if (findView2 != null) {//下一个是反馈Item
-                        Logger.debug("testFeedback->完全可见的反馈Item=" + j);
-                        showFeedbackAt(layoutManager.findViewByPosition(j));
+                    View nextFeedbackView = layoutManager.findViewByPosition(nextPosition).findViewById(R.id.rl_feedback);
+                    if (nextFeedbackView != null) {//下一个是反馈Item
+                        Logger.debug("testFeedback->完全可见的反馈Item=" + nextPosition);
+                        showFeedbackAt(layoutManager.findViewByPosition(nextPosition));
                     } else {
                         Logger.debug("testFeedback->完全可见的反馈Item=" + i);
                         showFeedbackAt(view);
@@ -1823,8 +1823,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
 
     private void showFeedbackAt(View view) {
         view.findViewById(R.id.rl_feedback).setVisibility(View.VISIBLE);
-        View iv_feedback_close = view.findViewById(R.id.iv_feedback_close);
-        iv_feedback_close.setVisibility(View.GONE);
+        View feedbackClose = view.findViewById(R.id.iv_feedback_close);
+        feedbackClose.setVisibility(View.GONE);
         GuideBuilder builder = new GuideBuilder();
         // Highlights the product area with an 8 dp corner.
         builder.setTargetView(view.findViewById(R.id.fl_commodity_flow))
