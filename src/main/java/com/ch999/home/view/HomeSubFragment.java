@@ -449,7 +449,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
      * 设置下拉刷新状态
      */
     private void setRefreshEnabledState(boolean enabled) {
-        if (tabIndex == 0 || hasBannerOrTop()) {
+        if (tabIndex == HomeFragment.HOME_TAB_INDEX || hasBannerOrTop()) {
             refreshLayout.setRefreshEnabled(false);
             BusEvent busEvent = new BusEvent(10065);
             busEvent.setObject(enabled);
@@ -920,7 +920,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             if (topFloat != null && !TextUtils.isEmpty(topFloat.getId())) {
                 // The banner height is 10.4% of the display width; on a 1080 px screen that is 112
                 // px.
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, (int) (displayWidth * 0.104));
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (displayWidth * 0.104));
                 topImageView.setLayoutParams(lp);
                 ImageLoader.load(topFloat.getImagePath(), topImageView);
                 topImageView.setOnClickListener(view -> openTopFloatLink(topFloat, view));
@@ -962,7 +962,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                     presenter.loadBargain(false);
                 }
             }
-            if (tabIndex == 0 && totalPage == 1) {
+            if (tabIndex == HomeFragment.HOME_TAB_INDEX && totalPage == 1) {
                 if (!isLoadMore) {
                     presenter.loadFirstTabExtras();
                 }
@@ -1364,7 +1364,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     }
 
     public void updateRefreshEnabled() {
-        if (tabIndex != 0 && !hasBannerOrTop()) {
+        if (tabIndex != HomeFragment.HOME_TAB_INDEX && !hasBannerOrTop()) {
             if (refreshLayout != null && recyclerView != null) {
                 if (HomeFragment.scrollOffset == 0 && !recyclerView.canScrollVertically(-1)) {
                     refreshLayout.setRefreshEnabled(true);
@@ -1429,7 +1429,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         // Load more is never a refresh. The first tab pages recommendations, a chosen category
         // pages its products, and other tabs request the next page.
         pendingRefresh = false;
-        if (tabIndex == 0) {
+        if (tabIndex == HomeFragment.HOME_TAB_INDEX) {
             presenter.loadRecommend(totalPage + 1);
         } else if (selectedTab != null) {
             presenter.loadTabProducts(selectedTab, true);
@@ -1467,7 +1467,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         } else {
             presenter.loadHomeData(cityId, tabId, noCache, page);
         }
-        if (pendingRefresh && tabIndex == 0) {
+        if (pendingRefresh && tabIndex == HomeFragment.HOME_TAB_INDEX) {
             presenter.refreshFirstTabExtras();
         }
     }
@@ -1547,9 +1547,9 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
      */
     private void appendStyles(final List<HomeStyleBean> styles, int page) {
 
-        if (!(page < totalPage || tabIndex == 0)) {
+        if (!(page < totalPage || tabIndex == HomeFragment.HOME_TAB_INDEX)) {
             HomeStyleBean endStyle = new HomeStyleBean();
-            endStyle.style = 99999;
+            endStyle.style = HomeStyleListAdapter.END_STYLE;
             endStyle.showNoMore = shouldShowNoMore(styles);
             styles.add(endStyle);
         }
@@ -1575,7 +1575,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         subscribeNewProducts(styles);
         // Uses the same rule as the closing item: while pages remain, or on the first tab, load
         // more stays active. Otherwise it ends and shows no more.
-        if (page < totalPage || tabIndex == 0) {
+        if (page < totalPage || tabIndex == HomeFragment.HOME_TAB_INDEX) {
             styleAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
             styleAdapter.getLoadMoreModule().loadMoreEnd(true);
@@ -1603,18 +1603,18 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     public void initViews() {
 
         bgView = rootLayout.findViewById(R.id.fl_subhome_bg);
-        recyclerView = (RecyclerView) rootLayout.findViewById(R.id.sub_recycler_view);
+        recyclerView = rootLayout.findViewById(R.id.sub_recycler_view);
         recyclerView.setTag(getArguments().getString("id"));
-        topImageView = (HomeTopImageView) rootLayout.findViewById(R.id.img_homeTop);
-        topAdLayout = (RelativeLayout) rootLayout.findViewById(R.id.rl_home_top_ad);
-        topAdImage = (ImageView) rootLayout.findViewById(R.id.iv_home_top_ad_img);
-        topAdCloseButton = (ImageView) rootLayout.findViewById(R.id.iv_home_top_ad_close);
-        qiangGouDateLayout = (LinearLayout) rootLayout.findViewById(R.id.ll_sub_qianggoulist_date);
-        qiangGouList = (RecyclerView) rootLayout.findViewById(R.id.sub_qianggou_list);
+        topImageView = rootLayout.findViewById(R.id.img_homeTop);
+        topAdLayout = rootLayout.findViewById(R.id.rl_home_top_ad);
+        topAdImage = rootLayout.findViewById(R.id.iv_home_top_ad_img);
+        topAdCloseButton = rootLayout.findViewById(R.id.iv_home_top_ad_close);
+        qiangGouDateLayout = rootLayout.findViewById(R.id.ll_sub_qianggoulist_date);
+        qiangGouList = rootLayout.findViewById(R.id.sub_qianggou_list);
         newProductTab = rootLayout.findViewById(R.id.sub_new_product_tab);
-        newProductList = (RecyclerView) rootLayout.findViewById(R.id.sub_new_product_list);
+        newProductList = rootLayout.findViewById(R.id.sub_new_product_list);
         newProductIndicator = rootLayout.findViewById(R.id.sub_new_product_tab_indicator);
-        refreshLayout = (SwipeToLoadLayout) rootLayout.findViewById(R.id.swipe_load_layout);
+        refreshLayout = rootLayout.findViewById(R.id.swipe_load_layout);
         //商品类型选择器
         categoryLayout = rootLayout.findViewById(R.id.sub_category_layout);
         categoryRecyclerView = rootLayout.findViewById(R.id.sub_category_recycle_view);
@@ -1649,7 +1649,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         // No item animations.
         recyclerView.setItemAnimator(null);
         exposureHelper = new ExposureHelper(recyclerView);
-        if (tabIndex == 0 || hasBannerOrTop()) {
+        if (tabIndex == HomeFragment.HOME_TAB_INDEX || hasBannerOrTop()) {
             refreshLayout.setRefreshEnabled(false);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
