@@ -51,7 +51,7 @@ import com.ch999.home.adapter.HomeStyleListAdapter;
 import com.ch999.home.adapter.NewProductTabAdapter;
 import com.ch999.home.adapter.QiangGouCategoryAdapter;
 import com.ch999.home.adapter.QiangGouDateAdapter;
-import com.ch999.home.adapter.decoration.StaggeredDividerItemDecorationextends;
+import com.ch999.home.adapter.decoration.StaggeredDividerItemDecoration;
 import com.ch999.home.adapter.viewHolder.NewCommodityFlowViewHolder;
 import com.ch999.home.holder.HomeBargainListHolder;
 import com.ch999.home.holder.HomeNewProductHolder;
@@ -183,7 +183,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     private boolean topFloatEnabled = true;
     private ExposureHelper exposureHelper;
     private View bgView;
-    private StaggeredDividerItemDecorationextends dividerDecoration;
+    private StaggeredDividerItemDecoration dividerDecoration;
     private int screenWidth;
     private StaggeredGridLayoutManager layoutManager;
     private Guide guideView;
@@ -493,7 +493,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         );
         styleAdapter = homeStyleListAdapter;
         recyclerView.setAdapter(styleAdapter);
-        dividerDecoration = new StaggeredDividerItemDecorationextends(ScreenUtil.getSpanCount());
+        dividerDecoration = new StaggeredDividerItemDecoration(ScreenUtil.getSpanCount());
         recyclerView.addItemDecoration(dividerDecoration);
         // Load more is routed to onLoadMore, which picks the recommend, category or next-page request.
         styleAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /** Gaps between the cells of a staggered grid: 8px around half-width cells, none on full rows. */
-public class StaggeredDividerItemDecorationextends extends RecyclerView.ItemDecoration {
+public class StaggeredDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private int columns;
 
-    public StaggeredDividerItemDecorationextends(int columns) {
+    public StaggeredDividerItemDecoration(int columns) {
         this.columns = columns;
     }
 
