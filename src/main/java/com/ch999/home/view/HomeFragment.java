@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     private HomeNoticeHelper noticeHelper;
     private CityChangeDialogHelper cityPickHelper;
     private View rootView;
-    private boolean infoRequested = false;
+    private boolean birthdayRequested = false;
     private View headerBgView;
     private ImageView secondFloorImage;
     private View secondFloorView;
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     private TwoLevelHeader twoLevelHeader;
     private float headerRatio;
     private boolean firstResume = true;
-    private boolean cityDataSent = false;
+    private boolean relegationRequested = false;
     private PopupWindow shakePopup;
     private long lastLabelLoadTime = 0L;
     private boolean hidden;
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             event.setAction(10057);
             EventBus.getInstance().post(event);
             onResumeStatistics();
-            checkLocationPermissions();
+            requestMemberDialogs();
         }
         if (hidden && cityPickHelper.isShowing()) {
             cityPickHelper.dismiss();
@@ -454,13 +454,13 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      * Each dialog request is made at most once until action 110046 resets the flags. Members get
      * the relegation request, and logged-in non-members get the birthday request.
      */
-    private void checkLocationPermissions() {
-        if (loginStateChanged && PriceFormatter.isMember() && PriceFormatter.isLogin(context) && !cityDataSent) {
-            cityDataSent = true;
+    private void requestMemberDialogs() {
+        if (loginStateChanged && PriceFormatter.isMember() && PriceFormatter.isLogin(context) && !relegationRequested) {
+            relegationRequested = true;
             presenter.requestMemberRelegation();
         }
-        if (loginStateChanged && PriceFormatter.isLogin(context) && !PriceFormatter.isMember() && !infoRequested) {
-            infoRequested = true;
+        if (loginStateChanged && PriceFormatter.isLogin(context) && !PriceFormatter.isMember() && !birthdayRequested) {
+            birthdayRequested = true;
             presenter.requestBirthdayDialog();
         }
     }
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
         } else {
             showDarkModeTips();
-            checkLocationPermissions();
+            requestMemberDialogs();
             UpgradeManager.checkUpgrade(context, true, UpgradeManager.Companion.getUpgradeConfig(), null);
         }
         return null;
@@ -691,8 +691,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         presenter.requestUnreadCount();
     }
 
-    private void setTopBarVisible(boolean b) {
-        ViewKt.setInvisible(loginTipLayout, !b || DeviceUtils.shouldHideLoginTip());
+    private void setLoginTipVisible(boolean visible) {
+        ViewKt.setInvisible(loginTipLayout, !visible || DeviceUtils.shouldHideLoginTip());
     }
 
     /**
@@ -993,11 +993,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     }
 
-    private void updateSearchVisibility() {
+    private void updateLoginTip() {
         if (!isAlive()) return;
         if (!PririlixTools.isPririlix()) return;
         boolean showLoginTip = !PriceFormatter.isLogin(context);
-        setTopBarVisible(showLoginTip);
+        setLoginTipVisible(showLoginTip);
     }
 
     private boolean isLocationEnabled() {
@@ -1046,9 +1046,9 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
 
         } else if (resultType == 10) {
-            BaseUserInfoData.BirthdayDialog memberData = (BaseUserInfoData.BirthdayDialog) results;
-            if (memberData != null) {
-                showBirthdayDialog(memberData);
+            BaseUserInfoData.BirthdayDialog birthdayDialog = (BaseUserInfoData.BirthdayDialog) results;
+            if (birthdayDialog != null) {
+                showBirthdayDialog(birthdayDialog);
             }
         } else if (resultType == 12) {
             String activityLink = (String) results;
@@ -1212,14 +1212,14 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (city == null) return;
         storeInfo = city.getStoreSimInfo();
         if (city.getArea() == null) return;
-        LocationCity.AreaBean defaultLocatedArea = city.getArea();
-        int cityCode = defaultLocatedArea.getCountyId();
+        LocationCity.AreaBean locatedArea = city.getArea();
+        int cityCode = locatedArea.getCountyId();
         int lastCityCode = BaseInfo.getInstance(context).getInfo().getLastlocationCityId();
         int currentCityId = BaseInfo.getInstance(context).getInfo().getCityId();
         if (AppConfig.getInt("current_location_cityId", 0) != cityCode) {
             AppConfig.putInt("current_location_cityId", cityCode);
         }
-        Logger.debug("location city:" + defaultLocatedArea.getCityName());
+        Logger.debug("location city:" + locatedArea.getCityName());
         // 如果没有城市 则设置成当前定位所在城市
         if (currentCityId == 0) {
             BaseInfo.getInstance(context).update("lastloctionCityId", cityCode + "");
@@ -1237,8 +1237,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
             BaseData info = BaseInfo.getInstance(context).getInfo();
 
-            if (info.getCityId() == cityCode && info.isHasShop() != defaultLocatedArea.isHasShop()) {
-                BaseInfo.getInstance(context).update("hasShop", defaultLocatedArea.isHasShop() + "");
+            if (info.getCityId() == cityCode && info.isHasShop() != locatedArea.isHasShop()) {
+                BaseInfo.getInstance(context).update("hasShop", locatedArea.isHasShop() + "");
             }
             updateCityDisplay();
         }
@@ -1252,18 +1252,18 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      */
     private void checkCityChange(LocationCity city, int currentCityId) {
         LocationPromptManager promptManager = LocationPromptManager.INSTANCE;
-        int checkTime;
+        int promptResult;
         if (promptManager.hasPrompted() && !promptManager.isPromptExpired()) {
-            checkTime = promptManager.getPromptResult();
+            promptResult = promptManager.getPromptResult();
         } else {
             //展示提示定位到所在城市
             if (!this.noticeHelper.isShowing()) {
                 String currentCityName = "" + BaseInfo.getInstance(context).getInfo().getCityName();
                 cityPickHelper.show(currentCityName, city, text -> saveCityInfo(currentCityId, text));
             }
-            checkTime = 0;
+            promptResult = 0;
         }
-        if (checkTime == 0) {
+        if (promptResult == 0) {
             LocationCity.AreaBean area = city.getArea();
             BaseInfo.getInstance(context).update("lastloctionCityId", area.getCountyId() + "");
             saveLocationCity(city, false);
@@ -1357,7 +1357,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (isVisible()) {
             onResumeStatistics();
             refreshCurrentTab();
-            checkLocationPermissions();
+            requestMemberDialogs();
         } else if (firstResume) {
             onResumeStatistics();
         }
@@ -1394,7 +1394,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     private void onLoginChanged() {
         if (!loginStateChanged) return;
-        updateSearchVisibility();
+        updateLoginTip();
         checkLocationState();
     }
 
@@ -1499,12 +1499,12 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         } else if (event.getAction() == 110038) {
             viewPager.setCurrentItem(HomeLabelBean.toplineIndex);
         } else if (event.getAction() == 110046) {
-            cityDataSent = infoRequested = false;
+            relegationRequested = birthdayRequested = false;
             canShowBirthday = true;
-            setTopBarVisible(true);
+            setLoginTipVisible(true);
             loadData();
         } else if (event.getAction() == 110047) {
-            setTopBarVisible(false);
+            setLoginTipVisible(false);
             loadData();
         } else if (event.getAction() == 10058) {
             HomePresenter.needRefresh = true;
@@ -1974,7 +1974,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      * the method moves on to rebuild.
      */
     private void updateSearchHints(BaseUserInfoData userInfoData) {
-        List imgs = new ArrayList();
+        List hints = new ArrayList();
         String searchWord = AppConfig.getString("search_key_list", "搜索" + getString(R.string.comp_pririlix_short_name) + "商品");
         try {
             if (searchFlipper.getChildCount() == 0 || userInfoData.getSearchHints().size() != searchWord.split(",").length
@@ -1988,17 +1988,17 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         }
 
         if (PririlixTools.isPririlix() && userInfoData.getSearchHints() != null && userInfoData.getSearchHints().size() > 0) {
-            imgs.addAll(userInfoData.getSearchHints());
+            hints.addAll(userInfoData.getSearchHints());
         } else {
-            imgs.add("搜索" + getString(R.string.comp_pririlix_short_name) + "商品");
+            hints.add("搜索" + getString(R.string.comp_pririlix_short_name) + "商品");
         }
 
         searchFlipper.stopFlipping();
         searchFlipper.removeAllViews();
         StringBuilder sb = new StringBuilder();
         Map searchKeyMap = new HashMap();
-        for (int i = 0; i < imgs.size(); i++) {
-            String searchKeyString = (String) imgs.get(i);
+        for (int i = 0; i < hints.size(); i++) {
+            String searchKeyString = (String) hints.get(i);
             searchKeyMap.put(searchKeyString, i);
             sb.append(searchKeyString).append(",");
             View searchKeyItem = LayoutInflater.from(context).inflate(R.layout.item_search_text, null);
@@ -2016,9 +2016,9 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         Animation rOutAnim = AnimationUtils.loadAnimation(context, R.anim.search_out);
         searchFlipper.setInAnimation(rInAnim);
         searchFlipper.setOutAnimation(rOutAnim);
-        if (imgs.size() > 1) {
+        if (hints.size() > 1) {
             searchFlipper.startFlipping();
-            AppConfig.putString("search_key", (String) imgs.get(0));
+            AppConfig.putString("search_key", (String) hints.get(0));
             AppConfig.putInt("search_key_index", 0);
             // After each flip, the shown hint and its index are saved so the search page can start
             // from the same word.
@@ -2048,8 +2048,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                     }
                 }
             });
-        } else if (imgs.size() == 1) {
-            AppConfig.putString("search_key", (String) imgs.get(0));
+        } else if (hints.size() == 1) {
+            AppConfig.putString("search_key", (String) hints.get(0));
             AppConfig.putInt("search_key_index", 0);
         }
     }
@@ -2243,8 +2243,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         return null;
     }
 
-    private static Unit onAuditMode(Boolean isOpenUserList) {
-        AppConfig.putBoolean("KEY_IS_AUDIT_MODE", isOpenUserList);
+    private static Unit onAuditMode(Boolean isAudit) {
+        AppConfig.putBoolean("KEY_IS_AUDIT_MODE", isAudit);
         return null;
     }
 
@@ -2278,24 +2278,24 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     private int extraOffset = 0;
 
-    private void applyHeadImages(AppThemeBean.HeadImageBean upDown, AppThemeBean.HeadImageBean upDown2) {
+    private void applyHeadImages(AppThemeBean.HeadImageBean homeTabHead, AppThemeBean.HeadImageBean otherTabsHead) {
         // Slots 0 and 1 hold the home tab's top and lower images, and slots 2 and 3 hold the other
         // tabs'. Clearing the cache first keeps images from an earlier theme out.
         bgDrawableCache.clear();
-        if (upDown != null && !StringUtils.isEmpty(upDown.getUp())
-                && !StringUtils.isEmpty(upDown.getDown())) {
-            ImageLoader.loadWithPlaceholder(upDown.getUp(), defaultTopBgImage, R.mipmap.bg_default_home_status_bar);
-            cacheHeadImage(upDown.getUp(), R.mipmap.bg_default_home_status_bar, 0);
-            ImageLoader.loadWithPlaceholder(upDown.getDown(), oldBannerImage, R.mipmap.bg_default_home);
-            cacheHeadImage(upDown.getDown(), R.mipmap.bg_default_home, 1);
+        if (homeTabHead != null && !StringUtils.isEmpty(homeTabHead.getUp())
+                && !StringUtils.isEmpty(homeTabHead.getDown())) {
+            ImageLoader.loadWithPlaceholder(homeTabHead.getUp(), defaultTopBgImage, R.mipmap.bg_default_home_status_bar);
+            cacheHeadImage(homeTabHead.getUp(), R.mipmap.bg_default_home_status_bar, 0);
+            ImageLoader.loadWithPlaceholder(homeTabHead.getDown(), oldBannerImage, R.mipmap.bg_default_home);
+            cacheHeadImage(homeTabHead.getDown(), R.mipmap.bg_default_home, 1);
         } else {
             defaultTopBgImage.setImageResource(R.mipmap.bg_default_home_status_bar);
             oldBannerImage.setImageResource(R.mipmap.bg_default_home);
         }
-        if (upDown2 != null && !StringUtils.isEmpty(upDown2.getUp())
-                && !StringUtils.isEmpty(upDown2.getDown())) {
-            cacheHeadImage(upDown2.getUp(), R.mipmap.bg_default_home_status_bar, 2);
-            cacheHeadImage(upDown2.getDown(), R.mipmap.bg_default_home, 3);
+        if (otherTabsHead != null && !StringUtils.isEmpty(otherTabsHead.getUp())
+                && !StringUtils.isEmpty(otherTabsHead.getDown())) {
+            cacheHeadImage(otherTabsHead.getUp(), R.mipmap.bg_default_home_status_bar, 2);
+            cacheHeadImage(otherTabsHead.getDown(), R.mipmap.bg_default_home, 3);
         }
     }
 
