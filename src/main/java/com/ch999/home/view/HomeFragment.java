@@ -250,10 +250,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         super.onHiddenChanged(hidden);
         Logger.debug("testshow-->hidden---homefragment:" + hidden);
         this.hidden = hidden;
-        BusEvent busEvent3 = new BusEvent();
-        busEvent3.setAction(110037);
-        busEvent3.setContent(hidden + "");
-        EventBus.getInstance().post(busEvent3);
+        BusEvent busEvent = new BusEvent();
+        busEvent.setAction(110037);
+        busEvent.setContent(hidden + "");
+        EventBus.getInstance().post(busEvent);
         if (!hidden) {
             BusEvent event = new BusEvent();
             event.setAction(10057);
@@ -349,23 +349,23 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 int totalHeight = statusBarHeight + areaHeight + searchHeight + toolbarMinHeight;
                 newOffset += totalHeight;
                 int layoutHeight = refreshLayout.getLayout().getHeight();
-                int newOffset2 = layoutHeight - secondFloorView.getHeight() + totalHeight;
-                int translationY = Math.min(newOffset, newOffset2);
+                int maxOffset = layoutHeight - secondFloorView.getHeight() + totalHeight;
+                int translationY = Math.min(newOffset, maxOffset);
                 classicHeader.setTranslationY(translationY);
                 secondFloorView.setTranslationY(translationY);
                 // The classic header fades in over the first 10dp of pull, while the top bar fades
                 // out and the second floor fades in over the first 36dp.
-                float alpha1 = Math.min(offset / (float) UITools.dip2px(context, 10), 1f);
-                classicHeader.setAlpha(alpha1);
-                float alpha2 = Math.min(offset / (float) noSecondFloorHeight, 1f);
+                float headerAlpha = Math.min(offset / (float) UITools.dip2px(context, 10), 1f);
+                classicHeader.setAlpha(headerAlpha);
+                float pullAlpha = Math.min(offset / (float) noSecondFloorHeight, 1f);
                 // The area, search, scan and background views fade only when a second floor is
                 // enabled. Without one, only the top bar fades and the second floor shows.
                 if (twoLevelEnabled) {
-                    areaLayout.setAlpha(1 - alpha2);
-                    searchLayout.setAlpha(1 - alpha2);
-                    scanLayout.setAlpha(1 - alpha2);
-                    oldBannerImage.setAlpha(1 - alpha2);
-                    topBgImage.setAlpha(1 - alpha2);
+                    areaLayout.setAlpha(1 - pullAlpha);
+                    searchLayout.setAlpha(1 - pullAlpha);
+                    scanLayout.setAlpha(1 - pullAlpha);
+                    oldBannerImage.setAlpha(1 - pullAlpha);
+                    topBgImage.setAlpha(1 - pullAlpha);
                     // The area row is clickable only while it is fully opaque, so a half-faded row
                     // does not react to taps.
                     areaLayout.setClickable(areaLayout.getAlpha() == 1f);
@@ -373,8 +373,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 // updateTopLayout does nothing while this is non-zero, so the pull gesture and the
                 // AppBar scroll never both move the top background.
                 lastVerticalOffset = offset;
-                topBarLayout.setAlpha(1 - alpha2);
-                secondFloorView.setAlpha(alpha2);
+                topBarLayout.setAlpha(1 - pullAlpha);
+                secondFloorView.setAlpha(pullAlpha);
                 topBgImage.setTranslationY(offset);
                 bannerTopBgLayout.setTranslationY(offset);
             }
@@ -534,11 +534,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         // The icon slides out from half hidden (right margin of minus half its size) to a 10dp
         // margin. The margin check makes repeated show or hide calls do nothing while already in
         // place or while moving.
-        int mRightMargin = shakeLayoutParams.rightMargin;
-        int mStartMargin = -shakeIconSize / 2;
-        if (mRightMargin == mStartMargin) {
+        int rightMargin = shakeLayoutParams.rightMargin;
+        int startMargin = -shakeIconSize / 2;
+        if (rightMargin == startMargin) {
             int end = UITools.dip2px(getContext(), 10);
-            ValueAnimator animator = ValueAnimator.ofInt(mStartMargin, end);
+            ValueAnimator animator = ValueAnimator.ofInt(startMargin, end);
             animator.addUpdateListener(rightMarginListener);
             animator.setDuration(300);
             animator.start();
@@ -552,11 +552,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (getActivity() == null) {
             return;
         }
-        int mRightMargin = shakeLayoutParams.rightMargin;
-        int mStartMargin = UITools.dip2px(getContext(), 10);
-        if (mRightMargin == mStartMargin) {
+        int rightMargin = shakeLayoutParams.rightMargin;
+        int startMargin = UITools.dip2px(getContext(), 10);
+        if (rightMargin == startMargin) {
             int end = -shakeIconSize / 2;
-            ValueAnimator animator = ValueAnimator.ofInt(mStartMargin, end);
+            ValueAnimator animator = ValueAnimator.ofInt(startMargin, end);
             animator.addUpdateListener(rightMarginListener);
             animator.setDuration(300);
             animator.start();
@@ -604,10 +604,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     private void updateCityDisplay() {
         if (getContext() == null) return;
         String areaName = "";
-        String hastStoreText = "";
+        String storeText = "";
         String distance = "";
         if (storeInfo != null) {
-            hastStoreText = StringUtils.isEmpty(storeInfo.getName()) ? "" : (" " + storeInfo.getName());
+            storeText = StringUtils.isEmpty(storeInfo.getName()) ? "" : (" " + storeInfo.getName());
             distance = storeInfo.getDistance();
         }
         if (StringUtils.isEmpty(distance)) {
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             cityName = baseData.getDefaultCityName();
         if (!StringUtils.isEmpty(cityName)) {
             areaName = cityName;
-            setCityText(areaName, hastStoreText);
+            setCityText(areaName, storeText);
         }
     }
 
@@ -681,8 +681,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         loadNotice();
     }
 
-    private void setRefreshEnabled(boolean b) {
-        refreshLayout.setEnableRefresh(b);
+    private void setRefreshEnabled(boolean enabled) {
+        refreshLayout.setEnableRefresh(enabled);
     }
 
     private void refreshMessages() {
@@ -713,15 +713,15 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             hideTopbarBehavior.setTopAndBottomOffset(0);
         }
         currentTabPosition = index;
-        boolean b = false;
+        boolean tabHasBanner = false;
         if (index < subFragments.size()) {
-            b = ((HomeSubFragment) subFragments.get(currentTabPosition)).hasBannerOrTop();
+            tabHasBanner = ((HomeSubFragment) subFragments.get(currentTabPosition)).hasBannerOrTop();
         }
         // Pull-to-refresh is enabled only on the home tab or on a tab with a banner, and only
         // while no extra offset from the sub fragment is pending, unless the header was just
         // expanded.
         boolean animateWhenShow = animate || extraOffset <= 0;
-        setRefreshEnabled((index == HOME_TAB_INDEX || b) && animateWhenShow);
+        setRefreshEnabled((index == HOME_TAB_INDEX || tabHasBanner) && animateWhenShow);
         restoreTabState(currentTabPosition);
         updateTabBackground(index);
         updateTopBgImages(index == HOME_TAB_INDEX);
@@ -1290,7 +1290,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      * The located area is used unless a first-time set has no popup and no coordinates, in which
      * case the default area is taken. Any failure, a null area included, is caught and logged.
      */
-    public void saveLocationCity(LocationCity city, Boolean setloctionAsSet) {
+    public void saveLocationCity(LocationCity city, Boolean firstCity) {
         try {
             LocationCity.AreaBean defaultCity = city.getDefaultArea();
             LocationCity.AreaBean locatedArea = city.getArea();
@@ -1299,7 +1299,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 BaseInfo.getInstance(context).update("lat", locatedArea.getLat());
                 BaseInfo.getInstance(context).update("lng", locatedArea.getLng());
             }
-            LocationCity.AreaBean area = setloctionAsSet && !city.getPopUp() && TextUtils.isEmpty(city.getArea().getLat()) && TextUtils.isEmpty(city.getArea().getLng()) ? defaultCity : locatedArea;
+            LocationCity.AreaBean area = firstCity && !city.getPopUp() && TextUtils.isEmpty(city.getArea().getLat()) && TextUtils.isEmpty(city.getArea().getLng()) ? defaultCity : locatedArea;
             if (defaultCity != null && defaultCity.getCountyId() > 0) {
                 BaseInfo.getInstance(context).update("defaultCityid", defaultCity.getCountyId() + "");
                 BaseInfo.getInstance(context).update("defaultCityname", defaultCity.getCountyName());
@@ -1486,8 +1486,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             HashMap hashMap = (HashMap) event.getObject();
             List<HomeLabelBean> labels = (List<HomeLabelBean>) hashMap.get("labels");
             setLabels(labels);
-            DropDownFloatBean typeAd = (DropDownFloatBean) hashMap.get("dropDownFloat");
-            applyDropDown(typeAd);
+            DropDownFloatBean dropDown = (DropDownFloatBean) hashMap.get("dropDownFloat");
+            applyDropDown(dropDown);
             applySearchAd((CommonProductBean) hashMap.get("searchAd"));
             HomeFloorExtraBean extra = (HomeFloorExtraBean) hashMap.get("extra");
             applyFloorExtra(extra);
@@ -1611,19 +1611,19 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     }
 
     private void postTabBarFile(AppThemeBean.FileBean.TabBarBean tabBarBean) {
-        BusEvent busEvent3 = new BusEvent();
-        busEvent3.setAction(10102);
-        busEvent3.setObject(tabBarBean);
-        EventBus.getInstance().post(busEvent3);
+        BusEvent busEvent = new BusEvent();
+        busEvent.setAction(10102);
+        busEvent.setObject(tabBarBean);
+        EventBus.getInstance().post(busEvent);
     }
 
     private void postTabBarTheme(AppThemeBean.TabBarBean tabBarBean) {
-        BusEvent busEvent3 = new BusEvent();
-        busEvent3.setAction(10083);
+        BusEvent busEvent = new BusEvent();
+        busEvent.setAction(10083);
         // Theme data is broadcast on the event bus so the tab bar, which this fragment does not
         // own, can restyle itself.
-        busEvent3.setObject(tabBarBean);
-        EventBus.getInstance().post(busEvent3);
+        busEvent.setObject(tabBarBean);
+        EventBus.getInstance().post(busEvent);
     }
 
     private void refreshStyle(boolean all) {
@@ -1694,11 +1694,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      * This returns 0 when the key is empty or not found, so an unknown key falls back to the first
      * tab.
      */
-    private int indexOfTabKey(String s) {
+    private int indexOfTabKey(String tabKey) {
         if (labelBeans == null) return 0;
         int index = 0;
         for (int i = 0; i < labelBeans.size(); i++) {
-            if (!StringUtils.isEmpty(s) && s.equals(labelBeans.get(i).getTabKey())) {
+            if (!StringUtils.isEmpty(tabKey) && tabKey.equals(labelBeans.get(i).getTabKey())) {
                 index = i;
                 break;
             }
@@ -1725,8 +1725,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             } else {
                 for (int i = 0; i < labels.size(); i++) {
                     HomeLabelBean bean = labels.get(i);
-                    HomeSubFragment oldObject = (HomeSubFragment) subFragments.get(i);
-                    if (!bean.getId().equals(oldObject.getTabId())) {
+                    HomeSubFragment oldFragment = (HomeSubFragment) subFragments.get(i);
+                    if (!bean.getId().equals(oldFragment.getTabId())) {
                         indexChanged = true;
                         break;
                     }
@@ -1827,15 +1827,15 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     }
 
     /**
-     * ratio is the second-floor pull height measured in 40dp units, the same unit passed to b0(40)
-     * in updateLayoutSizes.
+     * ratio is the second-floor pull height measured in 40dp units, the same unit passed to
+     * setHeaderHeight(40) in updateLayoutSizes.
      */
     private void applyDropDown(DropDownFloatBean bean) {
         final float offset = UITools.dip2px(context, 40);
-        final int fix = statusBarHeight + areaHeight + searchHeight + toolbarMinHeight;
+        final int chromeHeight = statusBarHeight + areaHeight + searchHeight + toolbarMinHeight;
         // Without image size data, the header is taken as 1.5333 times the screen width, the same
         // figure used for headerBgView, less the fixed top chrome.
-        float ratio = (screenWidth * 1.5333F - fix) / offset;
+        float ratio = (screenWidth * 1.5333F - chromeHeight) / offset;
         if (bean == null || StringUtils.isEmpty(bean.getLink()) || StringUtils.isEmpty(bean.getImage())) {
             setTwoLevelRefresh(false, ratio);
             return;
@@ -1855,7 +1855,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                     secondFloorImage.setLayoutParams(layoutParams);
                     // The pull distance is capped by both the layout height and the image height,
                     // so pulling never exposes space beyond either one.
-                    int height = Math.min(refreshLayout.getLayout().getHeight() - fix, layoutParams.height - fix);
+                    int height = Math.min(refreshLayout.getLayout().getHeight() - chromeHeight, layoutParams.height - chromeHeight);
                     ratio = height / offset;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1941,7 +1941,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         headerRatio = ratio;
 
         ViewGroup coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
-        ViewGroup.MarginLayoutParams mMarginParams = (ViewGroup.MarginLayoutParams) coordinatorLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams coordinatorParams = (ViewGroup.MarginLayoutParams) coordinatorLayout.getLayoutParams();
 
         CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(R.id.collapsingToolbarLayout);
         View topEmptyView = rootView.findViewById(R.id.top_empty_view);
@@ -1951,18 +1951,18 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         // starts below the area row. In the other branch both rows are fixed above it, plus a 10dp
         // gap for the banner.
         if (PririlixTools.isPririlix()) {
-            mMarginParams.topMargin = statusBarHeight + areaHeight;
+            coordinatorParams.topMargin = statusBarHeight + areaHeight;
             collapsingToolbarLayout.setMinimumHeight(toolbarMinHeight);
             topEmptyViewParams.dimensionRatio = screenWidth + ":" + searchHeight;
             defaultTopBgImage.setTranslationY(0);
         } else {
             int bannerMarginTop = UITools.dip2px(context, 10);
-            mMarginParams.topMargin = statusBarHeight + areaHeight + searchHeight + bannerMarginTop;
+            coordinatorParams.topMargin = statusBarHeight + areaHeight + searchHeight + bannerMarginTop;
             collapsingToolbarLayout.setMinimumHeight(0);
             topEmptyViewParams.dimensionRatio = screenWidth + ":0";
             defaultTopBgImage.setTranslationY(bannerMarginTop);
         }
-        coordinatorLayout.setLayoutParams(mMarginParams);
+        coordinatorLayout.setLayoutParams(coordinatorParams);
         topEmptyView.setLayoutParams(topEmptyViewParams);
 
 
@@ -2012,10 +2012,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         // The saved hint list is comma-joined, and the trailing comma is removed. At least one
         // hint always exists.
         AppConfig.putString("search_key_list", sb.deleteCharAt(sb.length() - 1).toString());
-        Animation rInAnim = AnimationUtils.loadAnimation(context, R.anim.search_in);
-        Animation rOutAnim = AnimationUtils.loadAnimation(context, R.anim.search_out);
-        searchFlipper.setInAnimation(rInAnim);
-        searchFlipper.setOutAnimation(rOutAnim);
+        Animation inAnim = AnimationUtils.loadAnimation(context, R.anim.search_in);
+        Animation outAnim = AnimationUtils.loadAnimation(context, R.anim.search_out);
+        searchFlipper.setInAnimation(inAnim);
+        searchFlipper.setOutAnimation(outAnim);
         if (hints.size() > 1) {
             searchFlipper.startFlipping();
             AppConfig.putString("search_key", (String) hints.get(0));
@@ -2217,7 +2217,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         } else {
             FragmentActivity activity = getActivity();
             if (activity == null) return;
-            // The result of the g call decides between requesting permission directly and showing
+            // The grant check decides between requesting permission directly and showing
             // the explanation dialog once.
             boolean isGranted = new RxPermissions(activity).isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
             if (isGranted) {
@@ -2299,8 +2299,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         }
     }
 
-    private void cacheHeadImage(String upUrl, int resEro, int index) {
-        ImageLoader.loadAsDrawableWithError(upUrl, resEro, new CustomTarget<Drawable>() {
+    private void cacheHeadImage(String upUrl, int errorRes, int index) {
+        ImageLoader.loadAsDrawableWithError(upUrl, errorRes, new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 bgDrawableCache.put(index, resource);
