@@ -708,9 +708,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (appBarBehavior == null && behavior instanceof AppBarLayout.Behavior) {
             appBarBehavior = (AppBarLayout.Behavior) behavior;
         }
-        AppBarLayout.Behavior hideTopbarBehavior = appBarBehavior;
-        if (hideTopbarBehavior != null && animate) {
-            hideTopbarBehavior.setTopAndBottomOffset(0);
+        if (appBarBehavior != null && animate) {
+            appBarBehavior.setTopAndBottomOffset(0);
         }
         currentTabPosition = index;
         boolean tabHasBanner = false;
@@ -911,9 +910,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         //地址栏Y轴偏移的高度
         int yCoordinate = (int) (0 - (float) halfHeight * searchPercentage);
         yCoordinate = Math.max(-halfHeight, yCoordinate);
-        float searchPercentage2 = Math.min(1f, searchPercentage);
         // 计算新宽度
-        int newWidth = (int) (screenWidth - searchPercentage2 * expandEndWidth);
+        int newWidth = (int) (screenWidth - searchPercentage * expandEndWidth);
         float areaAlpha = Math.min(1, 1 - searchPercentage);
         if (areaLayout.getAlpha() != areaAlpha) {
             areaLayout.setAlpha(areaAlpha);
@@ -1770,7 +1768,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     private void applySearchAd(CommonProductBean searchAd) {
         // The search ad applies only while the first tab is selected. On other tabs the previous
         // image and link stay as they are.
-        if (currentTabPosition != 0) return;
+        if (currentTabPosition != HOME_TAB_INDEX) return;
         topActivityLink = "";
         if (searchAd != null && !StringUtils.isEmpty(searchAd.getLink())) {
             topActivityImage.setVisibility(View.VISIBLE);
@@ -2130,7 +2128,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 if (BaseInfo.getInstance(context).getInfo().getCityId() == 0) {
                     new Router.RouterBuilder().bind(args).build(RoutePaths.CITY).create(context).go();
                     Statistics.getInstance()
-                            .recordClickView((Context) context, "切换城市");
+                            .recordClickView(context, "切换城市");
                 }
                 areaTextView.post(this::refreshArea);
                 PririlixTools.locationState.setLocating(false);
@@ -2145,7 +2143,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                     if (BaseInfo.getInstance(context).getInfo().getCityId() == 0) {
                         new Router.RouterBuilder().bind(args).build(RoutePaths.CITY).create(context).go();
                         Statistics.getInstance()
-                                .recordClickView((Context) context, "切换城市");
+                                .recordClickView(context, "切换城市");
                     }
                 } else {
                     presenter.requestLocationCity("" + location.getLatitude(), "" + location.getLongitude());
