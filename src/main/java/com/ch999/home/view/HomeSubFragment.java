@@ -191,8 +191,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     /**
      * 重新加载数据
      */
-    public void reloadWithParams(String params, Boolean noCache, int tabIndex) {
-        this.tabId = params;
+    public void reloadWithParams(String tabId, Boolean noCache, int tabIndex) {
+        this.tabId = tabId;
         this.noCache = noCache;
         this.tabIndex = tabIndex;
         if (visibleToUser) {
@@ -615,8 +615,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             // item size.
             int first = categoryLayoutManager.findFirstCompletelyVisibleItemPosition();
             categoryRecyclerView.getGlobalVisibleRect(visibleRect);
-            View lastView = categoryLayoutManager.findViewByPosition(first);
-            categoryLayoutManager.scrollToPositionWithOffset(position, (visibleRect.right - visibleRect.left - lastView.getWidth()) / 2);
+            View firstView = categoryLayoutManager.findViewByPosition(first);
+            categoryLayoutManager.scrollToPositionWithOffset(position, (visibleRect.right - visibleRect.left - firstView.getWidth()) / 2);
         } catch (Exception ignored) {
         }
     }
@@ -860,8 +860,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     }
 
     @Override
-    public void onStyleAction(HomeStyleBean action) {
-        presenter.handleStyleAction(styleAdapter.indexOfStyle(action));
+    public void onStyleAction(HomeStyleBean style) {
+        presenter.handleStyleAction(styleAdapter.indexOfStyle(style));
     }
 
     @Override
@@ -1494,12 +1494,12 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     }
 
     @Override
-    public void onDialogAction(DialogBean dialogBean, String title) {
+    public void onDialogAction(DialogBean dialogBean, String link) {
         if (dialogBean != null) {
             TextSpanUtils.showDialog(context, dialogBean);
         } else {
             RouterBuilder routerBuilder = new RouterBuilder();
-            routerBuilder.setUrl(title).setContext(context).go();
+            routerBuilder.setUrl(link).setContext(context).go();
         }
     }
 
