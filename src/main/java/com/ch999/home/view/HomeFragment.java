@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     private HomeNoticeHelper noticeHelper;
     private CityChangeDialogHelper cityPickHelper;
     private View rootView;
-    private boolean infoRequested = false;
+    private boolean birthdayRequested = false;
     private View headerBgView;
     private ImageView secondFloorImage;
     private View secondFloorView;
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     private TwoLevelHeader twoLevelHeader;
     private float headerRatio;
     private boolean firstResume = true;
-    private boolean cityDataSent = false;
+    private boolean relegationRequested = false;
     private PopupWindow shakePopup;
     private long lastLabelLoadTime = 0L;
     private boolean hidden;
@@ -250,16 +250,16 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         super.onHiddenChanged(hidden);
         Logger.debug("testshow-->hidden---homefragment:" + hidden);
         this.hidden = hidden;
-        BusEvent busEvent3 = new BusEvent();
-        busEvent3.setAction(110037);
-        busEvent3.setContent(hidden + "");
-        EventBus.getInstance().post(busEvent3);
+        BusEvent busEvent = new BusEvent();
+        busEvent.setAction(110037);
+        busEvent.setContent(hidden + "");
+        EventBus.getInstance().post(busEvent);
         if (!hidden) {
             BusEvent event = new BusEvent();
             event.setAction(10057);
             EventBus.getInstance().post(event);
             onResumeStatistics();
-            checkLocationPermissions();
+            requestMemberDialogs();
         }
         if (hidden && cityPickHelper.isShowing()) {
             cityPickHelper.dismiss();
@@ -349,23 +349,23 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 int totalHeight = statusBarHeight + areaHeight + searchHeight + toolbarMinHeight;
                 newOffset += totalHeight;
                 int layoutHeight = refreshLayout.getLayout().getHeight();
-                int newOffset2 = layoutHeight - secondFloorView.getHeight() + totalHeight;
-                int translationY = Math.min(newOffset, newOffset2);
+                int maxOffset = layoutHeight - secondFloorView.getHeight() + totalHeight;
+                int translationY = Math.min(newOffset, maxOffset);
                 classicHeader.setTranslationY(translationY);
                 secondFloorView.setTranslationY(translationY);
                 // The classic header fades in over the first 10dp of pull, while the top bar fades
                 // out and the second floor fades in over the first 36dp.
-                float alpha1 = Math.min(offset / (float) UITools.dip2px(context, 10), 1f);
-                classicHeader.setAlpha(alpha1);
-                float alpha2 = Math.min(offset / (float) noSecondFloorHeight, 1f);
+                float headerAlpha = Math.min(offset / (float) UITools.dip2px(context, 10), 1f);
+                classicHeader.setAlpha(headerAlpha);
+                float pullAlpha = Math.min(offset / (float) noSecondFloorHeight, 1f);
                 // The area, search, scan and background views fade only when a second floor is
                 // enabled. Without one, only the top bar fades and the second floor shows.
                 if (twoLevelEnabled) {
-                    areaLayout.setAlpha(1 - alpha2);
-                    searchLayout.setAlpha(1 - alpha2);
-                    scanLayout.setAlpha(1 - alpha2);
-                    oldBannerImage.setAlpha(1 - alpha2);
-                    topBgImage.setAlpha(1 - alpha2);
+                    areaLayout.setAlpha(1 - pullAlpha);
+                    searchLayout.setAlpha(1 - pullAlpha);
+                    scanLayout.setAlpha(1 - pullAlpha);
+                    oldBannerImage.setAlpha(1 - pullAlpha);
+                    topBgImage.setAlpha(1 - pullAlpha);
                     // The area row is clickable only while it is fully opaque, so a half-faded row
                     // does not react to taps.
                     areaLayout.setClickable(areaLayout.getAlpha() == 1f);
@@ -373,8 +373,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 // updateTopLayout does nothing while this is non-zero, so the pull gesture and the
                 // AppBar scroll never both move the top background.
                 lastVerticalOffset = offset;
-                topBarLayout.setAlpha(1 - alpha2);
-                secondFloorView.setAlpha(alpha2);
+                topBarLayout.setAlpha(1 - pullAlpha);
+                secondFloorView.setAlpha(pullAlpha);
                 topBgImage.setTranslationY(offset);
                 bannerTopBgLayout.setTranslationY(offset);
             }
@@ -454,13 +454,13 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      * Each dialog request is made at most once until action 110046 resets the flags. Members get
      * the relegation request, and logged-in non-members get the birthday request.
      */
-    private void checkLocationPermissions() {
-        if (loginStateChanged && PriceFormatter.isMember() && PriceFormatter.isLogin(context) && !cityDataSent) {
-            cityDataSent = true;
+    private void requestMemberDialogs() {
+        if (loginStateChanged && PriceFormatter.isMember() && PriceFormatter.isLogin(context) && !relegationRequested) {
+            relegationRequested = true;
             presenter.requestMemberRelegation();
         }
-        if (loginStateChanged && PriceFormatter.isLogin(context) && !PriceFormatter.isMember() && !infoRequested) {
-            infoRequested = true;
+        if (loginStateChanged && PriceFormatter.isLogin(context) && !PriceFormatter.isMember() && !birthdayRequested) {
+            birthdayRequested = true;
             presenter.requestBirthdayDialog();
         }
     }
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
         } else {
             showDarkModeTips();
-            checkLocationPermissions();
+            requestMemberDialogs();
             UpgradeManager.checkUpgrade(context, true, UpgradeManager.Companion.getUpgradeConfig(), null);
         }
         return null;
@@ -534,11 +534,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         // The icon slides out from half hidden (right margin of minus half its size) to a 10dp
         // margin. The margin check makes repeated show or hide calls do nothing while already in
         // place or while moving.
-        int mRightMargin = shakeLayoutParams.rightMargin;
-        int mStartMargin = -shakeIconSize / 2;
-        if (mRightMargin == mStartMargin) {
+        int rightMargin = shakeLayoutParams.rightMargin;
+        int startMargin = -shakeIconSize / 2;
+        if (rightMargin == startMargin) {
             int end = UITools.dip2px(getContext(), 10);
-            ValueAnimator animator = ValueAnimator.ofInt(mStartMargin, end);
+            ValueAnimator animator = ValueAnimator.ofInt(startMargin, end);
             animator.addUpdateListener(rightMarginListener);
             animator.setDuration(300);
             animator.start();
@@ -552,11 +552,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (getActivity() == null) {
             return;
         }
-        int mRightMargin = shakeLayoutParams.rightMargin;
-        int mStartMargin = UITools.dip2px(getContext(), 10);
-        if (mRightMargin == mStartMargin) {
+        int rightMargin = shakeLayoutParams.rightMargin;
+        int startMargin = UITools.dip2px(getContext(), 10);
+        if (rightMargin == startMargin) {
             int end = -shakeIconSize / 2;
-            ValueAnimator animator = ValueAnimator.ofInt(mStartMargin, end);
+            ValueAnimator animator = ValueAnimator.ofInt(startMargin, end);
             animator.addUpdateListener(rightMarginListener);
             animator.setDuration(300);
             animator.start();
@@ -604,10 +604,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     private void updateCityDisplay() {
         if (getContext() == null) return;
         String areaName = "";
-        String hastStoreText = "";
+        String storeText = "";
         String distance = "";
         if (storeInfo != null) {
-            hastStoreText = StringUtils.isEmpty(storeInfo.getName()) ? "" : (" " + storeInfo.getName());
+            storeText = StringUtils.isEmpty(storeInfo.getName()) ? "" : (" " + storeInfo.getName());
             distance = storeInfo.getDistance();
         }
         if (StringUtils.isEmpty(distance)) {
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             cityName = baseData.getDefaultCityName();
         if (!StringUtils.isEmpty(cityName)) {
             areaName = cityName;
-            setCityText(areaName, hastStoreText);
+            setCityText(areaName, storeText);
         }
     }
 
@@ -681,8 +681,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         loadNotice();
     }
 
-    private void setRefreshEnabled(boolean b) {
-        refreshLayout.setEnableRefresh(b);
+    private void setRefreshEnabled(boolean enabled) {
+        refreshLayout.setEnableRefresh(enabled);
     }
 
     private void refreshMessages() {
@@ -691,8 +691,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         presenter.requestUnreadCount();
     }
 
-    private void setTopBarVisible(boolean b) {
-        ViewKt.setInvisible(loginTipLayout, !b || DeviceUtils.shouldHideLoginTip());
+    private void setLoginTipVisible(boolean visible) {
+        ViewKt.setInvisible(loginTipLayout, !visible || DeviceUtils.shouldHideLoginTip());
     }
 
     /**
@@ -708,20 +708,19 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (appBarBehavior == null && behavior instanceof AppBarLayout.Behavior) {
             appBarBehavior = (AppBarLayout.Behavior) behavior;
         }
-        AppBarLayout.Behavior hideTopbarBehavior = appBarBehavior;
-        if (hideTopbarBehavior != null && animate) {
-            hideTopbarBehavior.setTopAndBottomOffset(0);
+        if (appBarBehavior != null && animate) {
+            appBarBehavior.setTopAndBottomOffset(0);
         }
         currentTabPosition = index;
-        boolean b = false;
+        boolean tabHasBanner = false;
         if (index < subFragments.size()) {
-            b = ((HomeSubFragment) subFragments.get(currentTabPosition)).hasBannerOrTop();
+            tabHasBanner = ((HomeSubFragment) subFragments.get(currentTabPosition)).hasBannerOrTop();
         }
         // Pull-to-refresh is enabled only on the home tab or on a tab with a banner, and only
         // while no extra offset from the sub fragment is pending, unless the header was just
         // expanded.
         boolean animateWhenShow = animate || extraOffset <= 0;
-        setRefreshEnabled((index == HOME_TAB_INDEX || b) && animateWhenShow);
+        setRefreshEnabled((index == HOME_TAB_INDEX || tabHasBanner) && animateWhenShow);
         restoreTabState(currentTabPosition);
         updateTabBackground(index);
         updateTopBgImages(index == HOME_TAB_INDEX);
@@ -911,9 +910,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         //地址栏Y轴偏移的高度
         int yCoordinate = (int) (0 - (float) halfHeight * searchPercentage);
         yCoordinate = Math.max(-halfHeight, yCoordinate);
-        float searchPercentage2 = Math.min(1f, searchPercentage);
         // 计算新宽度
-        int newWidth = (int) (screenWidth - searchPercentage2 * expandEndWidth);
+        int newWidth = (int) (screenWidth - searchPercentage * expandEndWidth);
         float areaAlpha = Math.min(1, 1 - searchPercentage);
         if (areaLayout.getAlpha() != areaAlpha) {
             areaLayout.setAlpha(areaAlpha);
@@ -993,11 +991,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     }
 
-    private void updateSearchVisibility() {
+    private void updateLoginTip() {
         if (!isAlive()) return;
         if (!PririlixTools.isPririlix()) return;
         boolean showLoginTip = !PriceFormatter.isLogin(context);
-        setTopBarVisible(showLoginTip);
+        setLoginTipVisible(showLoginTip);
     }
 
     private boolean isLocationEnabled() {
@@ -1046,9 +1044,9 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
 
         } else if (resultType == 10) {
-            BaseUserInfoData.BirthdayDialog memberData = (BaseUserInfoData.BirthdayDialog) results;
-            if (memberData != null) {
-                showBirthdayDialog(memberData);
+            BaseUserInfoData.BirthdayDialog birthdayDialog = (BaseUserInfoData.BirthdayDialog) results;
+            if (birthdayDialog != null) {
+                showBirthdayDialog(birthdayDialog);
             }
         } else if (resultType == 12) {
             String activityLink = (String) results;
@@ -1212,14 +1210,14 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (city == null) return;
         storeInfo = city.getStoreSimInfo();
         if (city.getArea() == null) return;
-        LocationCity.AreaBean defaultLocatedArea = city.getArea();
-        int cityCode = defaultLocatedArea.getCountyId();
+        LocationCity.AreaBean locatedArea = city.getArea();
+        int cityCode = locatedArea.getCountyId();
         int lastCityCode = BaseInfo.getInstance(context).getInfo().getLastlocationCityId();
         int currentCityId = BaseInfo.getInstance(context).getInfo().getCityId();
         if (AppConfig.getInt("current_location_cityId", 0) != cityCode) {
             AppConfig.putInt("current_location_cityId", cityCode);
         }
-        Logger.debug("location city:" + defaultLocatedArea.getCityName());
+        Logger.debug("location city:" + locatedArea.getCityName());
         // 如果没有城市 则设置成当前定位所在城市
         if (currentCityId == 0) {
             BaseInfo.getInstance(context).update("lastloctionCityId", cityCode + "");
@@ -1237,8 +1235,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
             BaseData info = BaseInfo.getInstance(context).getInfo();
 
-            if (info.getCityId() == cityCode && info.isHasShop() != defaultLocatedArea.isHasShop()) {
-                BaseInfo.getInstance(context).update("hasShop", defaultLocatedArea.isHasShop() + "");
+            if (info.getCityId() == cityCode && info.isHasShop() != locatedArea.isHasShop()) {
+                BaseInfo.getInstance(context).update("hasShop", locatedArea.isHasShop() + "");
             }
             updateCityDisplay();
         }
@@ -1252,18 +1250,18 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      */
     private void checkCityChange(LocationCity city, int currentCityId) {
         LocationPromptManager promptManager = LocationPromptManager.INSTANCE;
-        int checkTime;
+        int promptResult;
         if (promptManager.hasPrompted() && !promptManager.isPromptExpired()) {
-            checkTime = promptManager.getPromptResult();
+            promptResult = promptManager.getPromptResult();
         } else {
             //展示提示定位到所在城市
             if (!this.noticeHelper.isShowing()) {
                 String currentCityName = "" + BaseInfo.getInstance(context).getInfo().getCityName();
                 cityPickHelper.show(currentCityName, city, text -> saveCityInfo(currentCityId, text));
             }
-            checkTime = 0;
+            promptResult = 0;
         }
-        if (checkTime == 0) {
+        if (promptResult == 0) {
             LocationCity.AreaBean area = city.getArea();
             BaseInfo.getInstance(context).update("lastloctionCityId", area.getCountyId() + "");
             saveLocationCity(city, false);
@@ -1290,7 +1288,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      * The located area is used unless a first-time set has no popup and no coordinates, in which
      * case the default area is taken. Any failure, a null area included, is caught and logged.
      */
-    public void saveLocationCity(LocationCity city, Boolean setloctionAsSet) {
+    public void saveLocationCity(LocationCity city, Boolean firstCity) {
         try {
             LocationCity.AreaBean defaultCity = city.getDefaultArea();
             LocationCity.AreaBean locatedArea = city.getArea();
@@ -1299,7 +1297,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 BaseInfo.getInstance(context).update("lat", locatedArea.getLat());
                 BaseInfo.getInstance(context).update("lng", locatedArea.getLng());
             }
-            LocationCity.AreaBean area = setloctionAsSet && !city.getPopUp() && TextUtils.isEmpty(city.getArea().getLat()) && TextUtils.isEmpty(city.getArea().getLng()) ? defaultCity : locatedArea;
+            LocationCity.AreaBean area = firstCity && !city.getPopUp() && TextUtils.isEmpty(city.getArea().getLat()) && TextUtils.isEmpty(city.getArea().getLng()) ? defaultCity : locatedArea;
             if (defaultCity != null && defaultCity.getCountyId() > 0) {
                 BaseInfo.getInstance(context).update("defaultCityid", defaultCity.getCountyId() + "");
                 BaseInfo.getInstance(context).update("defaultCityname", defaultCity.getCountyName());
@@ -1357,7 +1355,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (isVisible()) {
             onResumeStatistics();
             refreshCurrentTab();
-            checkLocationPermissions();
+            requestMemberDialogs();
         } else if (firstResume) {
             onResumeStatistics();
         }
@@ -1394,7 +1392,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     private void onLoginChanged() {
         if (!loginStateChanged) return;
-        updateSearchVisibility();
+        updateLoginTip();
         checkLocationState();
     }
 
@@ -1486,8 +1484,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             HashMap hashMap = (HashMap) event.getObject();
             List<HomeLabelBean> labels = (List<HomeLabelBean>) hashMap.get("labels");
             setLabels(labels);
-            DropDownFloatBean typeAd = (DropDownFloatBean) hashMap.get("dropDownFloat");
-            applyDropDown(typeAd);
+            DropDownFloatBean dropDown = (DropDownFloatBean) hashMap.get("dropDownFloat");
+            applyDropDown(dropDown);
             applySearchAd((CommonProductBean) hashMap.get("searchAd"));
             HomeFloorExtraBean extra = (HomeFloorExtraBean) hashMap.get("extra");
             applyFloorExtra(extra);
@@ -1499,12 +1497,12 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         } else if (event.getAction() == 110038) {
             viewPager.setCurrentItem(HomeLabelBean.toplineIndex);
         } else if (event.getAction() == 110046) {
-            cityDataSent = infoRequested = false;
+            relegationRequested = birthdayRequested = false;
             canShowBirthday = true;
-            setTopBarVisible(true);
+            setLoginTipVisible(true);
             loadData();
         } else if (event.getAction() == 110047) {
-            setTopBarVisible(false);
+            setLoginTipVisible(false);
             loadData();
         } else if (event.getAction() == 10058) {
             HomePresenter.needRefresh = true;
@@ -1611,19 +1609,19 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     }
 
     private void postTabBarFile(AppThemeBean.FileBean.TabBarBean tabBarBean) {
-        BusEvent busEvent3 = new BusEvent();
-        busEvent3.setAction(10102);
-        busEvent3.setObject(tabBarBean);
-        EventBus.getInstance().post(busEvent3);
+        BusEvent busEvent = new BusEvent();
+        busEvent.setAction(10102);
+        busEvent.setObject(tabBarBean);
+        EventBus.getInstance().post(busEvent);
     }
 
     private void postTabBarTheme(AppThemeBean.TabBarBean tabBarBean) {
-        BusEvent busEvent3 = new BusEvent();
-        busEvent3.setAction(10083);
+        BusEvent busEvent = new BusEvent();
+        busEvent.setAction(10083);
         // Theme data is broadcast on the event bus so the tab bar, which this fragment does not
         // own, can restyle itself.
-        busEvent3.setObject(tabBarBean);
-        EventBus.getInstance().post(busEvent3);
+        busEvent.setObject(tabBarBean);
+        EventBus.getInstance().post(busEvent);
     }
 
     private void refreshStyle(boolean all) {
@@ -1694,11 +1692,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      * This returns 0 when the key is empty or not found, so an unknown key falls back to the first
      * tab.
      */
-    private int indexOfTabKey(String s) {
+    private int indexOfTabKey(String tabKey) {
         if (labelBeans == null) return 0;
         int index = 0;
         for (int i = 0; i < labelBeans.size(); i++) {
-            if (!StringUtils.isEmpty(s) && s.equals(labelBeans.get(i).getTabKey())) {
+            if (!StringUtils.isEmpty(tabKey) && tabKey.equals(labelBeans.get(i).getTabKey())) {
                 index = i;
                 break;
             }
@@ -1725,8 +1723,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             } else {
                 for (int i = 0; i < labels.size(); i++) {
                     HomeLabelBean bean = labels.get(i);
-                    HomeSubFragment oldObject = (HomeSubFragment) subFragments.get(i);
-                    if (!bean.getId().equals(oldObject.getTabId())) {
+                    HomeSubFragment oldFragment = (HomeSubFragment) subFragments.get(i);
+                    if (!bean.getId().equals(oldFragment.getTabId())) {
                         indexChanged = true;
                         break;
                     }
@@ -1770,7 +1768,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     private void applySearchAd(CommonProductBean searchAd) {
         // The search ad applies only while the first tab is selected. On other tabs the previous
         // image and link stay as they are.
-        if (currentTabPosition != 0) return;
+        if (currentTabPosition != HOME_TAB_INDEX) return;
         topActivityLink = "";
         if (searchAd != null && !StringUtils.isEmpty(searchAd.getLink())) {
             topActivityImage.setVisibility(View.VISIBLE);
@@ -1827,15 +1825,15 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     }
 
     /**
-     * ratio is the second-floor pull height measured in 40dp units, the same unit passed to b0(40)
-     * in updateLayoutSizes.
+     * ratio is the second-floor pull height measured in 40dp units, the same unit passed to
+     * setHeaderHeight(40) in updateLayoutSizes.
      */
     private void applyDropDown(DropDownFloatBean bean) {
         final float offset = UITools.dip2px(context, 40);
-        final int fix = statusBarHeight + areaHeight + searchHeight + toolbarMinHeight;
+        final int chromeHeight = statusBarHeight + areaHeight + searchHeight + toolbarMinHeight;
         // Without image size data, the header is taken as 1.5333 times the screen width, the same
         // figure used for headerBgView, less the fixed top chrome.
-        float ratio = (screenWidth * 1.5333F - fix) / offset;
+        float ratio = (screenWidth * 1.5333F - chromeHeight) / offset;
         if (bean == null || StringUtils.isEmpty(bean.getLink()) || StringUtils.isEmpty(bean.getImage())) {
             setTwoLevelRefresh(false, ratio);
             return;
@@ -1855,7 +1853,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                     secondFloorImage.setLayoutParams(layoutParams);
                     // The pull distance is capped by both the layout height and the image height,
                     // so pulling never exposes space beyond either one.
-                    int height = Math.min(refreshLayout.getLayout().getHeight() - fix, layoutParams.height - fix);
+                    int height = Math.min(refreshLayout.getLayout().getHeight() - chromeHeight, layoutParams.height - chromeHeight);
                     ratio = height / offset;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1941,7 +1939,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         headerRatio = ratio;
 
         ViewGroup coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
-        ViewGroup.MarginLayoutParams mMarginParams = (ViewGroup.MarginLayoutParams) coordinatorLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams coordinatorParams = (ViewGroup.MarginLayoutParams) coordinatorLayout.getLayoutParams();
 
         CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(R.id.collapsingToolbarLayout);
         View topEmptyView = rootView.findViewById(R.id.top_empty_view);
@@ -1951,18 +1949,18 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         // starts below the area row. In the other branch both rows are fixed above it, plus a 10dp
         // gap for the banner.
         if (PririlixTools.isPririlix()) {
-            mMarginParams.topMargin = statusBarHeight + areaHeight;
+            coordinatorParams.topMargin = statusBarHeight + areaHeight;
             collapsingToolbarLayout.setMinimumHeight(toolbarMinHeight);
             topEmptyViewParams.dimensionRatio = screenWidth + ":" + searchHeight;
             defaultTopBgImage.setTranslationY(0);
         } else {
             int bannerMarginTop = UITools.dip2px(context, 10);
-            mMarginParams.topMargin = statusBarHeight + areaHeight + searchHeight + bannerMarginTop;
+            coordinatorParams.topMargin = statusBarHeight + areaHeight + searchHeight + bannerMarginTop;
             collapsingToolbarLayout.setMinimumHeight(0);
             topEmptyViewParams.dimensionRatio = screenWidth + ":0";
             defaultTopBgImage.setTranslationY(bannerMarginTop);
         }
-        coordinatorLayout.setLayoutParams(mMarginParams);
+        coordinatorLayout.setLayoutParams(coordinatorParams);
         topEmptyView.setLayoutParams(topEmptyViewParams);
 
 
@@ -1974,7 +1972,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      * the method moves on to rebuild.
      */
     private void updateSearchHints(BaseUserInfoData userInfoData) {
-        List imgs = new ArrayList();
+        List hints = new ArrayList();
         String searchWord = AppConfig.getString("search_key_list", "搜索" + getString(R.string.comp_pririlix_short_name) + "商品");
         try {
             if (searchFlipper.getChildCount() == 0 || userInfoData.getSearchHints().size() != searchWord.split(",").length
@@ -1988,17 +1986,17 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         }
 
         if (PririlixTools.isPririlix() && userInfoData.getSearchHints() != null && userInfoData.getSearchHints().size() > 0) {
-            imgs.addAll(userInfoData.getSearchHints());
+            hints.addAll(userInfoData.getSearchHints());
         } else {
-            imgs.add("搜索" + getString(R.string.comp_pririlix_short_name) + "商品");
+            hints.add("搜索" + getString(R.string.comp_pririlix_short_name) + "商品");
         }
 
         searchFlipper.stopFlipping();
         searchFlipper.removeAllViews();
         StringBuilder sb = new StringBuilder();
         Map searchKeyMap = new HashMap();
-        for (int i = 0; i < imgs.size(); i++) {
-            String searchKeyString = (String) imgs.get(i);
+        for (int i = 0; i < hints.size(); i++) {
+            String searchKeyString = (String) hints.get(i);
             searchKeyMap.put(searchKeyString, i);
             sb.append(searchKeyString).append(",");
             View searchKeyItem = LayoutInflater.from(context).inflate(R.layout.item_search_text, null);
@@ -2012,13 +2010,13 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         // The saved hint list is comma-joined, and the trailing comma is removed. At least one
         // hint always exists.
         AppConfig.putString("search_key_list", sb.deleteCharAt(sb.length() - 1).toString());
-        Animation rInAnim = AnimationUtils.loadAnimation(context, R.anim.search_in);
-        Animation rOutAnim = AnimationUtils.loadAnimation(context, R.anim.search_out);
-        searchFlipper.setInAnimation(rInAnim);
-        searchFlipper.setOutAnimation(rOutAnim);
-        if (imgs.size() > 1) {
+        Animation inAnim = AnimationUtils.loadAnimation(context, R.anim.search_in);
+        Animation outAnim = AnimationUtils.loadAnimation(context, R.anim.search_out);
+        searchFlipper.setInAnimation(inAnim);
+        searchFlipper.setOutAnimation(outAnim);
+        if (hints.size() > 1) {
             searchFlipper.startFlipping();
-            AppConfig.putString("search_key", (String) imgs.get(0));
+            AppConfig.putString("search_key", (String) hints.get(0));
             AppConfig.putInt("search_key_index", 0);
             // After each flip, the shown hint and its index are saved so the search page can start
             // from the same word.
@@ -2048,8 +2046,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                     }
                 }
             });
-        } else if (imgs.size() == 1) {
-            AppConfig.putString("search_key", (String) imgs.get(0));
+        } else if (hints.size() == 1) {
+            AppConfig.putString("search_key", (String) hints.get(0));
             AppConfig.putInt("search_key_index", 0);
         }
     }
@@ -2130,7 +2128,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 if (BaseInfo.getInstance(context).getInfo().getCityId() == 0) {
                     new Router.RouterBuilder().bind(args).build(RoutePaths.CITY).create(context).go();
                     Statistics.getInstance()
-                            .recordClickView((Context) context, "切换城市");
+                            .recordClickView(context, "切换城市");
                 }
                 areaTextView.post(this::refreshArea);
                 PririlixTools.locationState.setLocating(false);
@@ -2145,7 +2143,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                     if (BaseInfo.getInstance(context).getInfo().getCityId() == 0) {
                         new Router.RouterBuilder().bind(args).build(RoutePaths.CITY).create(context).go();
                         Statistics.getInstance()
-                                .recordClickView((Context) context, "切换城市");
+                                .recordClickView(context, "切换城市");
                     }
                 } else {
                     presenter.requestLocationCity("" + location.getLatitude(), "" + location.getLongitude());
@@ -2217,7 +2215,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         } else {
             FragmentActivity activity = getActivity();
             if (activity == null) return;
-            // The result of the g call decides between requesting permission directly and showing
+            // The grant check decides between requesting permission directly and showing
             // the explanation dialog once.
             boolean isGranted = new RxPermissions(activity).isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
             if (isGranted) {
@@ -2243,8 +2241,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         return null;
     }
 
-    private static Unit onAuditMode(Boolean isOpenUserList) {
-        AppConfig.putBoolean("KEY_IS_AUDIT_MODE", isOpenUserList);
+    private static Unit onAuditMode(Boolean isAudit) {
+        AppConfig.putBoolean("KEY_IS_AUDIT_MODE", isAudit);
         return null;
     }
 
@@ -2278,29 +2276,29 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     private int extraOffset = 0;
 
-    private void applyHeadImages(AppThemeBean.HeadImageBean upDown, AppThemeBean.HeadImageBean upDown2) {
+    private void applyHeadImages(AppThemeBean.HeadImageBean homeTabHead, AppThemeBean.HeadImageBean otherTabsHead) {
         // Slots 0 and 1 hold the home tab's top and lower images, and slots 2 and 3 hold the other
         // tabs'. Clearing the cache first keeps images from an earlier theme out.
         bgDrawableCache.clear();
-        if (upDown != null && !StringUtils.isEmpty(upDown.getUp())
-                && !StringUtils.isEmpty(upDown.getDown())) {
-            ImageLoader.loadWithPlaceholder(upDown.getUp(), defaultTopBgImage, R.mipmap.bg_default_home_status_bar);
-            cacheHeadImage(upDown.getUp(), R.mipmap.bg_default_home_status_bar, 0);
-            ImageLoader.loadWithPlaceholder(upDown.getDown(), oldBannerImage, R.mipmap.bg_default_home);
-            cacheHeadImage(upDown.getDown(), R.mipmap.bg_default_home, 1);
+        if (homeTabHead != null && !StringUtils.isEmpty(homeTabHead.getUp())
+                && !StringUtils.isEmpty(homeTabHead.getDown())) {
+            ImageLoader.loadWithPlaceholder(homeTabHead.getUp(), defaultTopBgImage, R.mipmap.bg_default_home_status_bar);
+            cacheHeadImage(homeTabHead.getUp(), R.mipmap.bg_default_home_status_bar, 0);
+            ImageLoader.loadWithPlaceholder(homeTabHead.getDown(), oldBannerImage, R.mipmap.bg_default_home);
+            cacheHeadImage(homeTabHead.getDown(), R.mipmap.bg_default_home, 1);
         } else {
             defaultTopBgImage.setImageResource(R.mipmap.bg_default_home_status_bar);
             oldBannerImage.setImageResource(R.mipmap.bg_default_home);
         }
-        if (upDown2 != null && !StringUtils.isEmpty(upDown2.getUp())
-                && !StringUtils.isEmpty(upDown2.getDown())) {
-            cacheHeadImage(upDown2.getUp(), R.mipmap.bg_default_home_status_bar, 2);
-            cacheHeadImage(upDown2.getDown(), R.mipmap.bg_default_home, 3);
+        if (otherTabsHead != null && !StringUtils.isEmpty(otherTabsHead.getUp())
+                && !StringUtils.isEmpty(otherTabsHead.getDown())) {
+            cacheHeadImage(otherTabsHead.getUp(), R.mipmap.bg_default_home_status_bar, 2);
+            cacheHeadImage(otherTabsHead.getDown(), R.mipmap.bg_default_home, 3);
         }
     }
 
-    private void cacheHeadImage(String upUrl, int resEro, int index) {
-        ImageLoader.loadAsDrawableWithError(upUrl, resEro, new CustomTarget<Drawable>() {
+    private void cacheHeadImage(String upUrl, int errorRes, int index) {
+        ImageLoader.loadAsDrawableWithError(upUrl, errorRes, new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 bgDrawableCache.put(index, resource);

@@ -51,7 +51,7 @@ import com.ch999.home.adapter.HomeStyleListAdapter;
 import com.ch999.home.adapter.NewProductTabAdapter;
 import com.ch999.home.adapter.QiangGouCategoryAdapter;
 import com.ch999.home.adapter.QiangGouDateAdapter;
-import com.ch999.home.adapter.decoration.StaggeredDividerItemDecorationextends;
+import com.ch999.home.adapter.decoration.StaggeredDividerItemDecoration;
 import com.ch999.home.adapter.viewHolder.NewCommodityFlowViewHolder;
 import com.ch999.home.holder.HomeBargainListHolder;
 import com.ch999.home.holder.HomeNewProductHolder;
@@ -183,7 +183,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     private boolean topFloatEnabled = true;
     private ExposureHelper exposureHelper;
     private View bgView;
-    private StaggeredDividerItemDecorationextends dividerDecoration;
+    private StaggeredDividerItemDecoration dividerDecoration;
     private int screenWidth;
     private StaggeredGridLayoutManager layoutManager;
     private Guide guideView;
@@ -191,8 +191,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     /**
      * 重新加载数据
      */
-    public void reloadWithParams(String params, Boolean noCache, int tabIndex) {
-        this.tabId = params;
+    public void reloadWithParams(String tabId, Boolean noCache, int tabIndex) {
+        this.tabId = tabId;
         this.noCache = noCache;
         this.tabIndex = tabIndex;
         if (visibleToUser) {
@@ -345,7 +345,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(position -> setQiangGouPosition(position), e -> ignoreError2(e));
+                .subscribe(position -> setQiangGouPosition(position), e -> ignoreError(e));
     }
 
     private void setQiangGouPosition(Integer position) {
@@ -356,12 +356,12 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
      * 计算顶部边距基准
      */
     private void computeTopMargin() {
-        // This holds widthPixels, not a density value; the margin scales with screen width.
-        int densityDpi = context.getResources().getDisplayMetrics().widthPixels;
+        // The margin scales with screen width.
+        int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         if (!hasBannerOrTop()) {
-            topMarginBase = (int) (densityDpi * 0.37333);
+            topMarginBase = (int) (widthPixels * 0.37333);
         } else {
-            topMarginBase = (int) (densityDpi * 0.66667);
+            topMarginBase = (int) (widthPixels * 0.66667);
         }
     }
 
@@ -439,7 +439,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     /**
      * 是否为砍价 Tab
      */
-    private boolean isQiangGouTab() {
+    private boolean isBargainTab() {
         String title = getArguments().getString("title");
         return "1176409481092153345".equals(tabId)
                 || (!StringUtils.isEmpty(title) && title.contains("\u780d\u4ef7"));
@@ -449,7 +449,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
      * 设置下拉刷新状态
      */
     private void setRefreshEnabledState(boolean enabled) {
-        if (tabIndex == 0 || hasBannerOrTop()) {
+        if (tabIndex == HomeFragment.HOME_TAB_INDEX || hasBannerOrTop()) {
             refreshLayout.setRefreshEnabled(false);
             BusEvent busEvent = new BusEvent(10065);
             busEvent.setObject(enabled);
@@ -493,9 +493,9 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         );
         styleAdapter = homeStyleListAdapter;
         recyclerView.setAdapter(styleAdapter);
-        dividerDecoration = new StaggeredDividerItemDecorationextends(ScreenUtil.getSpanCount());
+        dividerDecoration = new StaggeredDividerItemDecoration(ScreenUtil.getSpanCount());
         recyclerView.addItemDecoration(dividerDecoration);
-        // Load more is routed to c(), which picks the recommend, category or next-page request.
+        // Load more is routed to onLoadMore, which picks the recommend, category or next-page request.
         styleAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
     }
 
@@ -538,10 +538,6 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         dateAdapter.setDates((List) style.object);
     }
 
-    private static HomeStyleBean identityStyle2(HomeStyleBean style) {
-        return style;
-    }
-
     /**
      * 处理抢购楼层
      */
@@ -554,9 +550,6 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
      */
     private static Boolean isQiangGouStyle(HomeStyleBean style) {
         return style.style == 5;
-    }
-
-    private static void ignoreError2(Throwable e) {
     }
 
     /**
@@ -584,12 +577,6 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         anim.setDuration(200L);
         anim.addUpdateListener(animation -> updateIndicatorWidth(textW, animation));
         anim.start();
-    }
-
-    private static void ignoreError3(Throwable e) {
-    }
-
-    private static void ignoreError4(Throwable e) {
     }
 
     /**
@@ -628,8 +615,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             // item size.
             int first = categoryLayoutManager.findFirstCompletelyVisibleItemPosition();
             categoryRecyclerView.getGlobalVisibleRect(visibleRect);
-            View lastView = categoryLayoutManager.findViewByPosition(first);
-            categoryLayoutManager.scrollToPositionWithOffset(position, (visibleRect.right - visibleRect.left - lastView.getWidth()) / 2);
+            View firstView = categoryLayoutManager.findViewByPosition(first);
+            categoryLayoutManager.scrollToPositionWithOffset(position, (visibleRect.right - visibleRect.left - firstView.getWidth()) / 2);
         } catch (Exception ignored) {
         }
     }
@@ -873,8 +860,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     }
 
     @Override
-    public void onStyleAction(HomeStyleBean action) {
-        presenter.handleStyleAction(styleAdapter.indexOfStyle(action));
+    public void onStyleAction(HomeStyleBean style) {
+        presenter.handleStyleAction(styleAdapter.indexOfStyle(style));
     }
 
     @Override
@@ -905,17 +892,17 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             }
             appendStyles(styles, currentPage);
             //置顶浮窗数据
-            CommonProductBean floatRealBean = (CommonProductBean) resultMap.get("float");
+            CommonProductBean floatProduct = (CommonProductBean) resultMap.get("float");
             // Assumes the "float" entry is always present; a null here would throw.
-            if (!TextUtils.isEmpty(floatRealBean.getId())) {
+            if (!TextUtils.isEmpty(floatProduct.getId())) {
                 BusEvent busEvent = new BusEvent();
                 busEvent.setAction(110031);
-                busEvent.setObject(floatRealBean);
+                busEvent.setObject(floatProduct);
                 EventBus.getInstance().post(busEvent);
             }
-            HomeTopFloatBean paramTopFloatBean = (HomeTopFloatBean) resultMap.get("topFloat2");
-            if (paramTopFloatBean != null) {
-                String level = paramTopFloatBean.getLevel();
+            HomeTopFloatBean levelTopFloat = (HomeTopFloatBean) resultMap.get("topFloat2");
+            if (levelTopFloat != null) {
+                String level = levelTopFloat.getLevel();
                 if (!StringUtils.isEmpty(level)) {
                     // The second top float is kept only if the stored user level appears in its
                     // comma-separated level list. Otherwise the earlier value stays.
@@ -924,19 +911,19 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                         String mLocalLevel = UserConfig.get(context).getString("userlevel");
                         Logger.debug("mLocalLevel===" + mLocalLevel);
                         if (Arrays.asList(split).contains(mLocalLevel)) {
-                            topFloatBean = paramTopFloatBean;
+                            topFloatBean = levelTopFloat;
                         }
                     }
                 }
             }
-            HomeTopFloatBean bestBean = (HomeTopFloatBean) resultMap.get("topFloat");
-            if (bestBean != null && !TextUtils.isEmpty(bestBean.getId())) {
+            HomeTopFloatBean topFloat = (HomeTopFloatBean) resultMap.get("topFloat");
+            if (topFloat != null && !TextUtils.isEmpty(topFloat.getId())) {
                 // The banner height is 10.4% of the display width; on a 1080 px screen that is 112
                 // px.
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, (int) (displayWidth * 0.104));
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (displayWidth * 0.104));
                 topImageView.setLayoutParams(lp);
-                ImageLoader.load(bestBean.getImagePath(), topImageView);
-                topImageView.setOnClickListener(view -> openTopFloatLink(bestBean, view));
+                ImageLoader.load(topFloat.getImagePath(), topImageView);
+                topImageView.setOnClickListener(view -> openTopFloatLink(topFloat, view));
             }
             //广告弹窗
             CommonProductBean advBean = (CommonProductBean) resultMap.get("popup_adv");
@@ -971,11 +958,11 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             // Single-page results load bargains, except on load more. The bargain tab loads them
             // even on load more.
             if (totalPage == 1) {
-                if (!isLoadMore || isQiangGouTab()) {
+                if (!isLoadMore || isBargainTab()) {
                     presenter.loadBargain(false);
                 }
             }
-            if (tabIndex == 0 && totalPage == 1) {
+            if (tabIndex == HomeFragment.HOME_TAB_INDEX && totalPage == 1) {
                 if (!isLoadMore) {
                     presenter.loadFirstTabExtras();
                 }
@@ -1005,8 +992,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             //刷新下拉功能
             updateRefreshEnabled();
         } else if (tag == 7) {
-            List<HomeStyleBean> updateStype = (List<HomeStyleBean>) object;
-            updateStyleList(updateStype);
+            List<HomeStyleBean> bargainFloors = (List<HomeStyleBean>) object;
+            updateStyleList(bargainFloors);
         } else if (tag == 1) {
             Logger.debug("labelIndex:" + tabIndex);
             HashMap<String, Object> updateResultMap = (HashMap<String, Object>) object;
@@ -1091,7 +1078,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureBuffer()
-                .subscribe(style -> onNewProductStyle(style), e -> ignoreError3(e));
+                .subscribe(style -> onNewProductStyle(style), e -> ignoreError(e));
     }
 
     @Override
@@ -1145,11 +1132,11 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         }
         qiangGouSubscription = Observable.from(styles)
                 .filter(style -> isQiangGouStyle(style))
-                .map(style -> identityStyle2(style))
+                .map(style -> identityStyle(style))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureBuffer()
-                .subscribe(style -> onQiangGouStyle(style), e -> ignoreError4(e));
+                .subscribe(style -> onQiangGouStyle(style), e -> ignoreError(e));
     }
 
     @Override
@@ -1239,13 +1226,13 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         moveIndicatorTo(index);
     }
 
-    private Unit onCategorySelected(HeadNewTabBean mHeadNewTabBean) {
+    private Unit onCategorySelected(HeadNewTabBean category) {
         // Reloads only when the user picks a different category, comparing category ids. The
         // loading dialog is closed in onLoadMoreData or in onFail for tag 11.
-        if (selectedTab == null || !(mHeadNewTabBean.getCateIds().equals(selectedTab.getCateIds()))) {
-            selectedTab = mHeadNewTabBean;
+        if (selectedTab == null || !(category.getCateIds().equals(selectedTab.getCateIds()))) {
+            selectedTab = category;
             loadingDialog.show();
-            presenter.loadTabProducts(mHeadNewTabBean, false);
+            presenter.loadTabProducts(category, false);
         }
         return null;
     }
@@ -1291,7 +1278,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
             HomePresenter.needRefresh = true;
             needRefreshOnResume = true;
         } else if (busEvent.getAction() == 10057) {
-            if (isQiangGouTab() && visibleToUser) {
+            if (isBargainTab() && visibleToUser) {
                 Logger.info("setUserVisibleHint: HOME_BARGIN_REFRESH");
                 presenter.loadBargain(true);
             }
@@ -1339,7 +1326,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         }
         // On the bargain tab this posts 10057, which this fragment handles by reloading bargains
         // when visible.
-        if (isQiangGouTab()) {
+        if (isBargainTab()) {
             BusEvent busEvent = new BusEvent();
             busEvent.setAction(10057);
             EventBus.getInstance().post(busEvent);
@@ -1364,9 +1351,9 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         }
     }
 
-    public void updateStyleList(List<HomeStyleBean> updateStype) {
+    public void updateStyleList(List<HomeStyleBean> styles) {
         if (isAdded()) {
-            styleAdapter.refreshStyles(updateStype);
+            styleAdapter.refreshStyles(styles);
         }
     }
 
@@ -1377,7 +1364,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     }
 
     public void updateRefreshEnabled() {
-        if (tabIndex != 0 && !hasBannerOrTop()) {
+        if (tabIndex != HomeFragment.HOME_TAB_INDEX && !hasBannerOrTop()) {
             if (refreshLayout != null && recyclerView != null) {
                 if (HomeFragment.scrollOffset == 0 && !recyclerView.canScrollVertically(-1)) {
                     refreshLayout.setRefreshEnabled(true);
@@ -1442,7 +1429,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         // Load more is never a refresh. The first tab pages recommendations, a chosen category
         // pages its products, and other tabs request the next page.
         pendingRefresh = false;
-        if (tabIndex == 0) {
+        if (tabIndex == HomeFragment.HOME_TAB_INDEX) {
             presenter.loadRecommend(totalPage + 1);
         } else if (selectedTab != null) {
             presenter.loadTabProducts(selectedTab, true);
@@ -1480,7 +1467,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         } else {
             presenter.loadHomeData(cityId, tabId, noCache, page);
         }
-        if (pendingRefresh && tabIndex == 0) {
+        if (pendingRefresh && tabIndex == HomeFragment.HOME_TAB_INDEX) {
             presenter.refreshFirstTabExtras();
         }
     }
@@ -1507,12 +1494,12 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     }
 
     @Override
-    public void onDialogAction(DialogBean dialogBean, String title) {
+    public void onDialogAction(DialogBean dialogBean, String link) {
         if (dialogBean != null) {
             TextSpanUtils.showDialog(context, dialogBean);
         } else {
             RouterBuilder routerBuilder = new RouterBuilder();
-            routerBuilder.setUrl(title).setContext(context).go();
+            routerBuilder.setUrl(link).setContext(context).go();
         }
     }
 
@@ -1534,13 +1521,13 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                 initStyleAdapter(new ArrayList<>());
             }
             sendRefreshDone(true);
-            List<HomeStyleBean> list1 = new ArrayList();
-            for (HomeStyleBean b : moreData) {
-                if (b.type == 3) {
-                    list1.add(b);
+            List<HomeStyleBean> recommended = new ArrayList();
+            for (HomeStyleBean style : moreData) {
+                if (style.type == 3) {
+                    recommended.add(style);
                 }
             }
-            moreData = list1;
+            moreData = recommended;
         }
         // An empty list, or a first item marked as over, ends paging.
         if (moreData == null || moreData.size() <= 0 || moreData.get(0).isOver) {
@@ -1560,11 +1547,11 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
      */
     private void appendStyles(final List<HomeStyleBean> styles, int page) {
 
-        if (!(page < totalPage || tabIndex == 0)) {
-            HomeStyleBean style99999 = new HomeStyleBean();
-            style99999.style = 99999;
-            style99999.showNoMore = shouldShowNoMore(styles);
-            styles.add(style99999);
+        if (!(page < totalPage || tabIndex == HomeFragment.HOME_TAB_INDEX)) {
+            HomeStyleBean endStyle = new HomeStyleBean();
+            endStyle.style = HomeStyleListAdapter.END_STYLE;
+            endStyle.showNoMore = shouldShowNoMore(styles);
+            styles.add(endStyle);
         }
         if (styleAdapter == null) {
             initStyleAdapter(styles);
@@ -1588,7 +1575,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         subscribeNewProducts(styles);
         // Uses the same rule as the closing item: while pages remain, or on the first tab, load
         // more stays active. Otherwise it ends and shows no more.
-        if (page < totalPage || tabIndex == 0) {
+        if (page < totalPage || tabIndex == HomeFragment.HOME_TAB_INDEX) {
             styleAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
             styleAdapter.getLoadMoreModule().loadMoreEnd(true);
@@ -1601,9 +1588,9 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     }
 
     @Override
-    public void onBannerInfo(@NotNull String s, @NotNull String s1) {
-        this.bannerImage = s;
-        bgColor = s1;
+    public void onBannerInfo(@NotNull String image, @NotNull String bgColor) {
+        this.bannerImage = image;
+        this.bgColor = bgColor;
 
     }
 
@@ -1616,18 +1603,18 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
     public void initViews() {
 
         bgView = rootLayout.findViewById(R.id.fl_subhome_bg);
-        recyclerView = (RecyclerView) rootLayout.findViewById(R.id.sub_recycler_view);
+        recyclerView = rootLayout.findViewById(R.id.sub_recycler_view);
         recyclerView.setTag(getArguments().getString("id"));
-        topImageView = (HomeTopImageView) rootLayout.findViewById(R.id.img_homeTop);
-        topAdLayout = (RelativeLayout) rootLayout.findViewById(R.id.rl_home_top_ad);
-        topAdImage = (ImageView) rootLayout.findViewById(R.id.iv_home_top_ad_img);
-        topAdCloseButton = (ImageView) rootLayout.findViewById(R.id.iv_home_top_ad_close);
-        qiangGouDateLayout = (LinearLayout) rootLayout.findViewById(R.id.ll_sub_qianggoulist_date);
-        qiangGouList = (RecyclerView) rootLayout.findViewById(R.id.sub_qianggou_list);
+        topImageView = rootLayout.findViewById(R.id.img_homeTop);
+        topAdLayout = rootLayout.findViewById(R.id.rl_home_top_ad);
+        topAdImage = rootLayout.findViewById(R.id.iv_home_top_ad_img);
+        topAdCloseButton = rootLayout.findViewById(R.id.iv_home_top_ad_close);
+        qiangGouDateLayout = rootLayout.findViewById(R.id.ll_sub_qianggoulist_date);
+        qiangGouList = rootLayout.findViewById(R.id.sub_qianggou_list);
         newProductTab = rootLayout.findViewById(R.id.sub_new_product_tab);
-        newProductList = (RecyclerView) rootLayout.findViewById(R.id.sub_new_product_list);
+        newProductList = rootLayout.findViewById(R.id.sub_new_product_list);
         newProductIndicator = rootLayout.findViewById(R.id.sub_new_product_tab_indicator);
-        refreshLayout = (SwipeToLoadLayout) rootLayout.findViewById(R.id.swipe_load_layout);
+        refreshLayout = rootLayout.findViewById(R.id.swipe_load_layout);
         //商品类型选择器
         categoryLayout = rootLayout.findViewById(R.id.sub_category_layout);
         categoryRecyclerView = rootLayout.findViewById(R.id.sub_category_recycle_view);
@@ -1662,7 +1649,7 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
         // No item animations.
         recyclerView.setItemAnimator(null);
         exposureHelper = new ExposureHelper(recyclerView);
-        if (tabIndex == 0 || hasBannerOrTop()) {
+        if (tabIndex == HomeFragment.HOME_TAB_INDEX || hasBannerOrTop()) {
             refreshLayout.setRefreshEnabled(false);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1692,8 +1679,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The idle event is sent only if the list is still idle one second later.
                     recyclerView.postDelayed(() -> notifyScrollIdle(recyclerView), 1000L);
-                    int[] ints = layoutManager.findFirstVisibleItemPositions(null);
-                    if (ints[0] == 0) {
+                    int[] firstVisible = layoutManager.findFirstVisibleItemPositions(null);
+                    if (firstVisible[0] == 0) {
                         BusEvent busEvent = new BusEvent();
                         busEvent.setAction(110034);
                         busEvent.setObject(false);
@@ -1810,17 +1797,17 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
 
                 if (isFeedbackGuideView) {
                     Logger.debug("testFeedback->完全可见的Item=" + i + " rect.bottom->" + rect.bottom + " rect.top->" + rect.top + " view.getHeight->" + view.getHeight());
-                    View findView = view.findViewById(R.id.rl_feedback);
-                    if (findView == null) {//当前非反馈Item
+                    View feedbackView = view.findViewById(R.id.rl_feedback);
+                    if (feedbackView == null) {//当前非反馈Item
                         break;
                     }
-                    int j = i + 1;
+                    int nextPosition = i + 1;
                     // This throws when the next position is not laid out, and the outer catch then
                     // skips the guide.
-                    View findView2 = layoutManager.findViewByPosition(j).findViewById(R.id.rl_feedback);
-                    if (findView2 != null) {//下一个是反馈Item
-                        Logger.debug("testFeedback->完全可见的反馈Item=" + j);
-                        showFeedbackAt(layoutManager.findViewByPosition(j));
+                    View nextFeedbackView = layoutManager.findViewByPosition(nextPosition).findViewById(R.id.rl_feedback);
+                    if (nextFeedbackView != null) {//下一个是反馈Item
+                        Logger.debug("testFeedback->完全可见的反馈Item=" + nextPosition);
+                        showFeedbackAt(layoutManager.findViewByPosition(nextPosition));
                     } else {
                         Logger.debug("testFeedback->完全可见的反馈Item=" + i);
                         showFeedbackAt(view);
@@ -1836,8 +1823,8 @@ public class HomeSubFragment extends BaseFragment implements HomeSubView, HomeQi
 
     private void showFeedbackAt(View view) {
         view.findViewById(R.id.rl_feedback).setVisibility(View.VISIBLE);
-        View iv_feedback_close = view.findViewById(R.id.iv_feedback_close);
-        iv_feedback_close.setVisibility(View.GONE);
+        View feedbackClose = view.findViewById(R.id.iv_feedback_close);
+        feedbackClose.setVisibility(View.GONE);
         GuideBuilder builder = new GuideBuilder();
         // Highlights the product area with an 8 dp corner.
         builder.setTargetView(view.findViewById(R.id.fl_commodity_flow))
