@@ -68,20 +68,20 @@ public class LivePlayerActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(LivePlayerViewModel.class);
         viewModel.attach(this);
 
-        findViewById(R.id.btn_live_like).setOnClickListener(v -> viewModel.loadOnlineCount(this, staffId, 1));
+        findViewById(R.id.btn_live_like).setOnClickListener(v -> viewModel.thumbsUp(this, staffId, 1));
         findViewById(R.id.btn_live_wish).setOnClickListener(v ->
-                viewModel.querySendState(this, etWish.getText().toString(), staffId));
+                viewModel.addLiveWish(this, etWish.getText().toString(), staffId));
         findViewById(R.id.btn_live_follow).setOnClickListener(v -> {
             if (following) {
-                viewModel.loadLikeState(this, staffId);
+                viewModel.unfollow(this, staffId);
             } else {
                 viewModel.recordFollowAlertClick(this, staffId);
-                viewModel.loadAttentionState(this, staffId);
+                viewModel.follow(this, staffId);
             }
         });
 
         viewModel.loadAnchorInfo(this, staffId);
-        viewModel.loadOnlineCountWithParams(this, staff, roomId);
+        viewModel.loadOnlineCount(this, staff, roomId);
         viewModel.checkFollowStatus(this, staffId);
         viewModel.loadNoticeList(this, staffId);
         viewModel.loadProductList(this, staffId);
@@ -132,7 +132,7 @@ public class LivePlayerActivity extends AppCompatActivity {
         show(tvResult, data, done -> Boolean.TRUE.equals(done) ? "关注成功" : "关注未成功");
     }
 
-    public void handleLikeState(BaseObserverData<Boolean> data) {
+    public void handleUnfollowState(BaseObserverData<Boolean> data) {
         if (data.isSucc() && Boolean.TRUE.equals(data.getData())) showFollowing(false);
         show(tvResult, data, done -> Boolean.TRUE.equals(done) ? "已取消关注" : "取消关注未成功");
     }

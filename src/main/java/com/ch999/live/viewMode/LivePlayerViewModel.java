@@ -61,7 +61,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
 
     private MutableLiveData<BaseObserverData<LiveOnlineCount>> onlineCount = new MutableLiveData();
 
-    private MutableLiveData<BaseObserverData<Boolean>> likeState = new MutableLiveData();
+    private MutableLiveData<BaseObserverData<Boolean>> unfollowState = new MutableLiveData();
 
     private MutableLiveData<BaseObserverData<Boolean>> followState = new MutableLiveData();
 
@@ -97,7 +97,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         currentAnchor.observe(owner, this::onCurrentAnchorChanged);
         anchorInfo.observe(owner, this::onAnchorInfoChanged);
         onlineCount.observe(owner, this::onOnlineCountChanged);
-        likeState.observe(owner, this::onLikeStateChanged);
+        unfollowState.observe(owner, this::onUnfollowStateChanged);
         followState.observe(owner, this::onFollowStateChanged);
         attentionState.observe(owner, this::onAttentionStateChanged);
         couponData.observe(owner, this::onCouponDataChanged);
@@ -166,8 +166,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         owner.handleOnlineCount(data);
     }
 
-    private void onLikeStateChanged(BaseObserverData data) {
-        owner.handleLikeState(data);
+    private void onUnfollowStateChanged(BaseObserverData data) {
+        owner.handleUnfollowState(data);
     }
 
     private void onFollowStateChanged(BaseObserverData data) {
@@ -238,11 +238,11 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     /**
-     * total is passed through to the request unchanged. The result goes to onlineCountUpdate,
+     * likeCount is passed through to the request unchanged. The result goes to onlineCountUpdate,
      * separate from onlineCount, so the two handlers never see each other's data.
      */
-    public void loadOnlineCount(Context context, int liveId, int total) {
-        api.thumbsUp(context, liveId, total, new DataCallback<LiveOnlineCount>(context,
+    public void thumbsUp(Context context, int liveId, int likeCount) {
+        api.thumbsUp(context, liveId, likeCount, new DataCallback<LiveOnlineCount>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -313,8 +313,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void querySendState(Context context, String uqid, int liveId) {
-        api.addLiveWish(context, uqid, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
+    public void addLiveWish(Context context, String wishContent, int liveId) {
+        api.addLiveWish(context, wishContent, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 sendState.setValue(BaseObserverData.obtainFailData(e));
@@ -327,17 +327,17 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void handleStudioMessage(Context context, Boolean expire, IMessage msg, Action unit) {
+    public void handleStudioMessage(Context context, Boolean expire, IMessage msg, Action onApproved) {
         // Both conditions must hold before the server is asked. A non-Studio message, or expire
-        // false, runs unit at once. If expire is null, unboxing it throws before any check.
+        // false, runs onApproved at once. If expire is null, unboxing it throws before any check.
         if (expire && (msg.content instanceof Studio)) {
-            // unit runs only when the server answers true. A false answer or a failed request
+            // onApproved runs only when the server answers true. A false answer or a failed request
             // leaves it not invoked, because onError is empty.
             api.auditText(context, ((Studio) msg.content).content, new ResultCallback<Boolean>(context) {
                 @Override
                 public void onSucc(Boolean t, @androidx.annotation.Nullable String json, @androidx.annotation.Nullable String msg, int code) {
                     if (t) {
-                        unit.invoke();
+                        onApproved.invoke();
                     }
                 }
 
@@ -347,12 +347,12 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
                 }
             });
         } else {
-            unit.invoke();
+            onApproved.invoke();
         }
     }
 
-    public void loadLotteryResult(Context context, int liveId, String lotteryId, String uqid) {
-        api.lottery(context, liveId, lotteryId, uqid, new DataCallback<LiveLotteryResultBean>(context, new ResponseParser()) {
+    public void loadLotteryResult(Context context, int liveId, String batch, String type) {
+        api.lottery(context, liveId, batch, type, new DataCallback<LiveLotteryResultBean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 lotteryResult.setValue(BaseObserverData.obtainFailData(e));
@@ -555,11 +555,11 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     /**
-     * This fills onlineCount, not onlineCountUpdate. It is keyed by ua and debounce instead of a
-     * liveId.
+     * This fills onlineCount, not onlineCountUpdate. It is keyed by staffId and roomId as strings
+     * instead of a liveId.
      */
-    public void loadOnlineCountWithParams(Context context, String ua, String debounce) {
-        api.getOnlineCount(context, ua, debounce, new DataCallback<LiveOnlineCount>(context,
+    public void loadOnlineCount(Context context, String staffId, String roomId) {
+        api.getOnlineCount(context, staffId, roomId, new DataCallback<LiveOnlineCount>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -588,22 +588,22 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadLikeState(Context context, int staffId) {
+    public void unfollow(Context context, int staffId) {
         api.removeFans(context, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
-                likeState.setValue(BaseObserverData.obtainFailData(e));
+                unfollowState.setValue(BaseObserverData.obtainFailData(e));
             }
 
             @Override
             public void onSucc(@NotNull Object t, @Nullable2 String json, @Nullable2 String msg, int code) {
-                likeState.setValue(BaseObserverData.obtainSuccData((Boolean) t));
+                unfollowState.setValue(BaseObserverData.obtainSuccData((Boolean) t));
             }
         });
     }
 
-    public void loadAttentionState(Context context, int storeId) {
-        api.addFans(context, storeId, new DataCallback<Boolean>(context, new ResponseParser()) {
+    public void follow(Context context, int staffId) {
+        api.addFans(context, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 attentionState.setValue(BaseObserverData.obtainFailData(e));
