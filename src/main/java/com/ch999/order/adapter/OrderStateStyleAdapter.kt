@@ -75,8 +75,8 @@ class OrderStateStyleAdapter(
         Logger.log("testOrder:topDistanceHeight->${adapter.topDistanceHeight}")
     }
 
-    private fun copyText(s: String) {
-        BaseUtils.copyText(s, context)
+    private fun copyText(text: String) {
+        BaseUtils.copyText(text, context)
         CommonToast.show(context, "复制成功")
     }
 
@@ -227,9 +227,9 @@ class OrderStateStyleAdapter(
     }
 
     private fun openAreaDetail(orderDynamicsData: OrderDynamicsEntity) {
-        val b = Bundle()
-        b.putString("id", orderDynamicsData.areaInfo!!.id.toString())
-        RouterUtil.Companion.navigate(context, RoutePaths.STORE_DETAIL, b)
+        val bundle = Bundle()
+        bundle.putString("id", orderDynamicsData.areaInfo!!.id.toString())
+        RouterUtil.Companion.navigate(context, RoutePaths.STORE_DETAIL, bundle)
     }
 
     private fun copyOrderId(
@@ -243,7 +243,7 @@ class OrderStateStyleAdapter(
     private fun toggleUnionOrder(
         binding: ItemOrderStateContentBinding,
         adapter: OrderStateStyleAdapter,
-        it: View
+        view: View
     ) {
         binding.rvUnionOrder.visibility =
             if (binding.rvUnionOrder.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -297,7 +297,7 @@ class OrderStateStyleAdapter(
     private fun handleRecommendClick(
         adapter: OrderStateStyleAdapter,
         bean: RecommendProductBean.ListBean,
-        it: View?
+        view: View?
     ) {
         adapter.itemViewListener?.onRecommendClick(bean)
     }
@@ -305,7 +305,7 @@ class OrderStateStyleAdapter(
     private fun openRecommendProduct(
         bean: RecommendProductBean.ListBean,
         adapter: OrderStateStyleAdapter,
-        it: View
+        view: View
     ) {
         // The ?.let only skips a null first SKU; an empty list still throws before it.
         bean.sku[0]?.let { sku ->
@@ -322,8 +322,7 @@ class OrderStateStyleAdapter(
     }
 
     override fun convert(holder: BaseViewHolder, item: OrderStateStyleBean) {
-        val viewItemType = item.itemType
-        when (viewItemType) {
+        when (item.itemType) {
             0 -> {
                 val binding = ItemOrderStateContentBinding.bind(holder.itemView)
                 // The cast relies on the item type matching the bean class; a type-0 item with
@@ -352,11 +351,11 @@ class OrderStateStyleAdapter(
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is GridLayoutManager) {
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(i: Int): Int {
+                override fun getSpanSize(position: Int): Int {
                     // Item type 2 takes one of two grid columns so recommended products sit two
                     // per row; the content row and the title take the full width. The span count
                     // of 2 is assumed here, not read from the layout manager.
-                    if (data[i].itemType == 2) return 1
+                    if (data[position].itemType == 2) return 1
                     return 2
                 }
 
