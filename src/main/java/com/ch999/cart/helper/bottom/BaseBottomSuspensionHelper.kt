@@ -52,12 +52,12 @@ open class BaseBottomSuspensionHelper : BottomSuspensionHelper {
     /**
      * 绑定悬停窗视图
      * @param data 悬停窗数据
-     * @param cb 按钮点击回调， 为空则跳转对应的链接
+     * @param onButtonClick 按钮点击回调， 为空则跳转对应的链接
      */
     private fun bindView(
         binding: BottomSuspensionCartConfirmBinding,
         data: BottomSuspensionData,
-        cb: ((BottomSuspensionData) -> Unit)?,
+        onButtonClick: ((BottomSuspensionData) -> Unit)?,
     ) = data.run {
         binding.root.visibility = View.VISIBLE
         TextViewExt.setTextOrHide(binding.tvIcon, iconText)
@@ -89,7 +89,7 @@ open class BaseBottomSuspensionHelper : BottomSuspensionHelper {
         binding.tvButton.setOnClickListener {
             // The callback, when given, fully replaces opening link; the link is used only without
             // a callback.
-            cb?.invoke(this) ?: LinkOpener.openLink(it.context, this.link)
+            onButtonClick?.invoke(this) ?: LinkOpener.openLink(it.context, this.link)
         }
         // Runs after all binding so the proxy sees the finished view.
         CartSuspensionProxy.showSuspension(this, binding)
