@@ -171,9 +171,9 @@ class UserSuggestActivity : PririlixBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The camera is launched with request code 100, which is assumed to be what
-        // PickImageUtil.startCamera uses; other request codes and cancelled results are ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 100) { //拍照后返回路径
+        // PickImageUtil.startCamera launches the camera with REQUEST_CAMERA; other request codes
+        // and cancelled results are ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == PickImageUtil.REQUEST_CAMERA) { //拍照后返回路径
             val capturedImageUri = PickImageUtil.handleResult(requestCode, resultCode, data)
             if (capturedImageUri != null) {
                 // Camera shots are added with needCompress false, unlike gallery picks whose flag
@@ -191,7 +191,7 @@ class UserSuggestActivity : PririlixBaseActivity() {
             needCompress
         ))
         // Passes a count, not a position: the new items go in at index 0, and updateAfterAdd
-        // refreshes that many rows from the top (its parameter is named index).
+        // refreshes that many rows from the top.
         updateAfterAdd(1)
     }
 
@@ -204,14 +204,14 @@ class UserSuggestActivity : PririlixBaseActivity() {
         )
             .title("选择附件")
             .sheet(R.menu.upload)
-            .listener { _: DialogInterface?, i: Int ->
-                if (i == R.id.ic_camera) {
+            .listener { _: DialogInterface?, itemId: Int ->
+                if (itemId == R.id.ic_camera) {
                     openCamera()
-                } else if (i == R.id.ic_photo) {
+                } else if (itemId == R.id.ic_photo) {
                     // Remaining slots: with 9 as the limit and 3 attachments already added, the
                     // picker allows at most 6 more. Images and videos share the same limit.
                     pickImages(maxPicCount - picAdapter.itemCount)
-                } else if (i == R.id.ic_play) {
+                } else if (itemId == R.id.ic_play) {
                     pickVideo(maxPicCount - picAdapter.itemCount)
                 }
             }
@@ -274,11 +274,11 @@ class UserSuggestActivity : PririlixBaseActivity() {
         updateAfterAdd(mediaList.size)
     }
 
-    private fun updateAfterAdd(index: Int) {
+    private fun updateAfterAdd(count: Int) {
         // Hides the add tile once the limit of 9 is reached; this repeats
         // updateAddButtonVisibility, which the adapter calls back when items change.
         getBinding().btnAddImg.setVisibility(if (picAdapter.data.size >= maxPicCount) View.GONE else View.VISIBLE)
-        picAdapter.notifyItemRangeChanged(0, index)
+        picAdapter.notifyItemRangeChanged(0, count)
         // Scrolls after a short delay so the scroll runs after the list has laid out the inserted
         // items.
         getBinding().rcvImgList.postDelayed(
