@@ -115,24 +115,23 @@ object AuthPageConfig {
         customViewListener: ShanYanCustomInterface
     ): ShanYanUIConfig {
         // 是否为深色模式
-        val isLightColor = ThemeUtils.isDarkMode(context)
+        val isDarkMode = ThemeUtils.isDarkMode(context)
         // 适应深色模式
         val cWhite = ContextCompat.getColor(context, R.color.c_ffffff_day_night)
 
-        // isLightColor holds the dark-mode result, so every branch on it picks the dark-theme
-        // value when true: the white close icon, the light number colour and the lighter agreement
-        // text.
+        // In dark mode every branch on isDarkMode picks the dark-theme value: the white close icon,
+        // the light number colour and the lighter agreement text.
         return ShanYanUIConfig.Builder()
             .setNavColor(cWhite)                      // 设置导航栏背景颜色（白色）
             .setNavText("")                                // 设置导航栏标题文字为空
-            .setLightColor(isLightColor)                               // 根据深色模式设置状态栏样式
+            .setLightColor(isDarkMode)                               // 根据深色模式设置状态栏样式
             .setAuthBGImgPath(ColorDrawable(cWhite)) // 授权页背景设置为白色
             .setStatusBarColor(cWhite)                // 状态栏颜色设为白色
             .setNavTextColor(0xFF080808.toInt())           // 导航栏文字颜色设为黑色
             .setNavReturnImgPath(
                 ContextCompat.getDrawable(
                     context,
-                    if (isLightColor) R.mipmap.icon_close_white else R.mipmap.im_icon_voice_close_black
+                    if (isDarkMode) R.mipmap.icon_close_white else R.mipmap.im_icon_voice_close_black
                 )
             ) // 导航栏返回按钮图标
             .setNavReturnImgHidden(false)                      // 显示导航栏返回按钮
@@ -150,7 +149,7 @@ object AuthPageConfig {
             .setLogoHidden(true)                               // 隐藏 logo
 
             // ---------- 手机号码显示区域 ----------
-            .setNumberColor(if (isLightColor) 0xFFEBEBEC.toInt() else 0xFF333333.toInt())  // 手机号颜色
+            .setNumberColor(if (isDarkMode) 0xFFEBEBEC.toInt() else 0xFF333333.toInt())  // 手机号颜色
             .setNumFieldOffsetY(120)                           // 手机号 Y 方向偏移：120dp
             .setNumFieldOffsetX(32)                            // 手机号 X 方向偏移：32dp
             .setNumberSize(26)                                 // 手机号字体大小：26sp
@@ -172,7 +171,7 @@ object AuthPageConfig {
             ) // 协议1
             .setAppPrivacyTwo("隐私政策", "https://m.mall.example" + StringUtils.getString(R.string.manualPrivacy))          // 隐私协议2：隐私政策
             .setAppPrivacyColor(
-                if (isLightColor) 0xFF9A9A9B.toInt()
+                if (isDarkMode) 0xFF9A9A9B.toInt()
                 else 0xFF666666.toInt(), 0xFFF21C1C.toInt()
             ) // 协议普通文字颜色 / 协议高亮文字颜色
             .setPrivacyTextSize(12)                            // 协议文字字体大小：12sp
