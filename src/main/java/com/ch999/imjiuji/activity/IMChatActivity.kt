@@ -144,14 +144,14 @@ class IMChatActivity : AppCompatActivity(), ChatParamProvider, ChatPresenter.Cha
         override fun onError(call: Call, e: Exception, id: Int) = toast(e.message)
     })
 
-    override fun showConversations(`object`: List<IMMyConversation>) {
-        `object`.forEach { add(rows.size, "${it.name}：${it.lastMessage ?: ""}") }
+    override fun showConversations(conversations: List<IMMyConversation>) {
+        conversations.forEach { add(rows.size, "${it.name}：${it.lastMessage ?: ""}") }
     }
 
     override fun showConversationsError(msg: String?) = toast(msg)
 
-    override fun showUserInfo(`object`: IMUserInfo) {
-        title = "${getString(R.string.im_title)} - ${`object`.nickName ?: `object`.userName}"
+    override fun showUserInfo(userInfo: IMUserInfo) {
+        title = "${getString(R.string.im_title)} - ${userInfo.nickName ?: userInfo.userName}"
     }
 
     override fun showUserInfoError(msg: String?) = toast(msg)

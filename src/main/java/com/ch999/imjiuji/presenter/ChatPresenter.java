@@ -48,11 +48,11 @@ public class ChatPresenter {
 			}
 
 			@Override
-			public void onSucc(@NotNull Object object, @Nullable String paramString1, @Nullable String paramString2, int paramInt) {
-				Logger.log(IMHelper.IMOA_LOG_TAG, "getHistoryConvSucc:" + paramString1);
+			public void onSucc(@NotNull Object response, @Nullable String json, @Nullable String msg, int code) {
+				Logger.log(IMHelper.IMOA_LOG_TAG, "getHistoryConvSucc:" + json);
 				// The unchecked cast relies on the callback's List<IMMyConversation> type; element
 				// types are not checked at this point.
-				view.showConversations((List<IMMyConversation>) object);
+				view.showConversations((List<IMMyConversation>) response);
 			}
 		});
 	}
@@ -69,13 +69,12 @@ public class ChatPresenter {
 			}
 
 			@Override
-			public void onSucc(@NotNull Object object, @Nullable String paramString1, @Nullable String paramString2, int paramInt) {
-				Logger.log(IMHelper.IMOA_LOG_TAG, "getUserInfoByUsernameSucc:" + paramString1);
-				ChatView chatView = view;
+			public void onSucc(@NotNull Object response, @Nullable String json, @Nullable String msg, int code) {
+				Logger.log(IMHelper.IMOA_LOG_TAG, "getUserInfoByUsernameSucc:" + json);
 				// The unchecked cast relies on the DataCallback being typed to IMUserInfo; a
 				// different payload type here throws ClassCastException.
-				IMUserInfo userInfo = (IMUserInfo) object;
-				chatView.showUserInfo(userInfo);
+				IMUserInfo userInfo = (IMUserInfo) response;
+				view.showUserInfo(userInfo);
 				// The view is shown the user info before UserInfoManager is updated, so the view
 				// still sees the previous stored user while showUserInfo runs.
 				UserInfoManager.getInstance().updateUserInfo(userInfo);
@@ -86,11 +85,11 @@ public class ChatPresenter {
 
 	public interface ChatView {
 
-		void showUserInfo(IMUserInfo object);
+		void showUserInfo(IMUserInfo userInfo);
 
 		void showUserInfoError(String msg);
 
-		void showConversations(List<IMMyConversation> object);
+		void showConversations(List<IMMyConversation> conversations);
 
 		void showConversationsError(String msg);
 	}
