@@ -20,8 +20,8 @@ public class GetImgUtils {
      * Returns the newest non-empty external image only if it was modified within the last 30
      * seconds and was not returned before; otherwise null, including when no image exists.
      */
-    public static Uri getLastPic(Context mContext){
-        try (Cursor cursor = mContext.getContentResolver().query(
+    public static Uri getLastPic(Context context){
+        try (Cursor cursor = context.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                 MediaStore.Images.ImageColumns.SIZE + ">0", null, MediaStore.Images.Media.DATE_MODIFIED + " DESC")) {
             if (cursor.moveToNext()) {

@@ -16,8 +16,8 @@ object ImKitUtils {
      */
     fun changeTextColor(text: String?, color: Int, start: Int, end: Int): SpannableString? {
         val spannableString = SpannableString(text)
-        val redSpan = ForegroundColorSpan(color)
-        spannableString.setSpan(redSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val colorSpan = ForegroundColorSpan(color)
+        spannableString.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableString
     }
 
@@ -38,23 +38,23 @@ object ImKitUtils {
      * from a failed parse.
      */
     fun parseToDouble(s: String?): Double {
-        var r = 0.0
+        var result = 0.0
         try {
-            if (s != null) r = s.toDouble()
+            if (s != null) result = s.toDouble()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return r
+        return result
     }
 
     fun parseToLong(s: String?): Long {
-        var r: Long = 0
+        var result: Long = 0
         try {
-            if (s != null) r = s.toLong()
+            if (s != null) result = s.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return r
+        return result
     }
 
     /**
@@ -62,16 +62,16 @@ object ImKitUtils {
      * so 3600 seconds gives "00:00".
      */
     fun secondToMinuteStr(second: Int): String? {
-        var length: String? = "00:00"
+        var text: String? = "00:00"
         try {
             val formatter: SimpleDateFormat = SimpleDateFormat("mm:ss")
             val time = second * 1000L
             val date = Date(time)
             formatter.timeZone = TimeZone.getTimeZone("GMT+0:00")
-            length = formatter.format(date)
+            text = formatter.format(date)
         } catch (e: Exception) {
             println(e.message)
         }
-        return length
+        return text
     }
 }
