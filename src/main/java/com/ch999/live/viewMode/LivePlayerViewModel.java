@@ -394,8 +394,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadFirstAnchorInfo(Context context, int liveId) {
-        api.getLiveHostList(context, liveId, new DataCallback<List<LiveAnchorInfo>>(context, new ResponseParser()) {
+    public void loadFirstAnchorInfo(Context context, int status) {
+        api.getLiveHostList(context, status, new DataCallback<List<LiveAnchorInfo>>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 anchorInfo.setValue(BaseObserverData.obtainFailData(e));
