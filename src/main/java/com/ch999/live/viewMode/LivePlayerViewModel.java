@@ -212,11 +212,11 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         Statistics.getInstance().recordClickView(context, "关注弹窗点击关注", clickValue);
     }
 
-    public void submitQuestion(Context context, int liveId, String uqid, String type) {
+    public void submitQuestion(Context context, int staffId, String uqid, String type) {
         // If type or uqid is empty, no request is made and questionResult is not updated. Callers
         // get no callback in that case.
         if (!StringUtils.isEmpty(type) && !StringUtils.isEmpty(uqid))
-            api.logEntryLink(context, liveId, type, uqid, new DataCallback<String>(context, new ResponseParser()) {
+            api.logEntryLink(context, staffId, type, uqid, new DataCallback<String>(context, new ResponseParser()) {
                 @Override
                 public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                     // LiveData.setValue must run on the main thread. These callbacks post with
@@ -241,8 +241,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
      * likeCount is passed through to the request unchanged. The result goes to onlineCountUpdate,
      * separate from onlineCount, so the two handlers never see each other's data.
      */
-    public void thumbsUp(Context context, int liveId, int likeCount) {
-        api.thumbsUp(context, liveId, likeCount, new DataCallback<LiveOnlineCount>(context,
+    public void thumbsUp(Context context, int staffId, int likeCount) {
+        api.thumbsUp(context, staffId, likeCount, new DataCallback<LiveOnlineCount>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -297,8 +297,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         Statistics.getInstance().recordClickView(context, "直播评论快捷提问", clickValue);
     }
 
-    public void checkFollowStatus(Context context, int liveId) {
-        api.isFans(context, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
+    public void checkFollowStatus(Context context, int staffId) {
+        api.isFans(context, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 followState.setValue(BaseObserverData.obtainFailData(e));
@@ -313,8 +313,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void addLiveWish(Context context, String wishContent, int liveId) {
-        api.addLiveWish(context, wishContent, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
+    public void addLiveWish(Context context, String wishContent, int staffId) {
+        api.addLiveWish(context, wishContent, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 sendState.setValue(BaseObserverData.obtainFailData(e));
@@ -351,8 +351,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         }
     }
 
-    public void loadLotteryResult(Context context, int liveId, String batch, String type) {
-        api.lottery(context, liveId, batch, type, new DataCallback<LiveLotteryResultBean>(context, new ResponseParser()) {
+    public void loadLotteryResult(Context context, int staffId, String batch, String type) {
+        api.lottery(context, staffId, batch, type, new DataCallback<LiveLotteryResultBean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 lotteryResult.setValue(BaseObserverData.obtainFailData(e));
@@ -365,8 +365,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadAdvPictures(Context context, int liveId) {
-        api.getAdvertisementList(context, liveId, new DataCallback<List<LiveAdvPictureBean>>(context,
+    public void loadAdvPictures(Context context, int staffId) {
+        api.getAdvertisementList(context, staffId, new DataCallback<List<LiveAdvPictureBean>>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -380,8 +380,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadCurrentAnchor(Context context, int liveId) {
-        api.getLiveHost(context, liveId, new DataCallback<CurrentAnchorInfo>(context, new ResponseParser()) {
+    public void loadCurrentAnchor(Context context, int staffId) {
+        api.getLiveHost(context, staffId, new DataCallback<CurrentAnchorInfo>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 currentAnchor.setValue(BaseObserverData.obtainFailData(e));
@@ -417,8 +417,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadLimitCoupon(Context context, int liveId, String couponActivity) {
-        api.getLimitedTimeCoupon(context, liveId, couponActivity, new DataCallback<LiveLimitCouponBean>(context, new ResponseParser()) {
+    public void loadLimitCoupon(Context context, int staffId, String couponActivity) {
+        api.getLimitedTimeCoupon(context, staffId, couponActivity, new DataCallback<LiveLimitCouponBean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 limitCoupon.setValue(BaseObserverData.obtainFailData(e));
@@ -447,8 +447,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadCoupons(Context context, int liveId) {
-        api.getLiveCoupons(context, liveId, new DataCallback<List<LiveCouponBean>>(context, new ResponseParser()) {
+    public void loadCoupons(Context context, int staffId) {
+        api.getLiveCoupons(context, staffId, new DataCallback<List<LiveCouponBean>>(context, new ResponseParser()) {
                     @Override
                     public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                         couponData.setValue(BaseObserverData.obtainFailData(e));
@@ -482,8 +482,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
                 });
     }
 
-    public void loadAnchorInfo(Context context, int liveId) {
-        api.getLiveHostByStaffId(context, liveId, new DataCallback<LiveAnchorInfo>(context, new ResponseParser()) {
+    public void loadAnchorInfo(Context context, int staffId) {
+        api.getLiveHostByStaffId(context, staffId, new DataCallback<LiveAnchorInfo>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 anchorInfo.setValue(BaseObserverData.obtainFailData(e));
@@ -510,8 +510,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadNoticeList(Context context, int liveId) {
-        api.getLiveBoardList(context, liveId, new DataCallback<List<LiveNoticeBean>>(context, new ResponseParser()) {
+    public void loadNoticeList(Context context, int staffId) {
+        api.getLiveBoardList(context, staffId, new DataCallback<List<LiveNoticeBean>>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 noticeList.setValue(BaseObserverData.obtainFailData(e));
@@ -524,8 +524,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadProductList(Context context, int liveId) {
-        api.getLiveProducts(context, liveId, new DataCallback<LiveProductListBean>(context,
+    public void loadProductList(Context context, int staffId) {
+        api.getLiveProducts(context, staffId, new DataCallback<LiveProductListBean>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -539,8 +539,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadLotteryChance(Context context, int liveId) {
-        api.getLotteryChance(context, liveId, new DataCallback<LiveLotteryChanceBean>(context,
+    public void loadLotteryChance(Context context, int staffId) {
+        api.getLotteryChance(context, staffId, new DataCallback<LiveLotteryChanceBean>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -555,8 +555,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     /**
-     * This fills onlineCount, not onlineCountUpdate. It is keyed by staffId and roomId as strings
-     * instead of a liveId.
+     * This fills onlineCount, not onlineCountUpdate. It takes staffId and roomId as strings, while
+     * the other requests take staffId as an int.
      */
     public void loadOnlineCount(Context context, String staffId, String roomId) {
         api.getOnlineCount(context, staffId, roomId, new DataCallback<LiveOnlineCount>(context,
@@ -573,8 +573,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadQuestionList(Context context, int liveId) {
-        api.getQuestionConfig(context, liveId, new DataCallback<List<LiveQuestionBean>>(context,
+    public void loadQuestionList(Context context, int staffId) {
+        api.getQuestionConfig(context, staffId, new DataCallback<List<LiveQuestionBean>>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
