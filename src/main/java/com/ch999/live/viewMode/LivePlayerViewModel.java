@@ -61,7 +61,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
 
     private MutableLiveData<BaseObserverData<LiveOnlineCount>> onlineCount = new MutableLiveData();
 
-    private MutableLiveData<BaseObserverData<Boolean>> likeState = new MutableLiveData();
+    private MutableLiveData<BaseObserverData<Boolean>> unfollowState = new MutableLiveData();
 
     private MutableLiveData<BaseObserverData<Boolean>> followState = new MutableLiveData();
 
@@ -97,7 +97,7 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         currentAnchor.observe(owner, this::onCurrentAnchorChanged);
         anchorInfo.observe(owner, this::onAnchorInfoChanged);
         onlineCount.observe(owner, this::onOnlineCountChanged);
-        likeState.observe(owner, this::onLikeStateChanged);
+        unfollowState.observe(owner, this::onUnfollowStateChanged);
         followState.observe(owner, this::onFollowStateChanged);
         attentionState.observe(owner, this::onAttentionStateChanged);
         couponData.observe(owner, this::onCouponDataChanged);
@@ -166,8 +166,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         owner.handleOnlineCount(data);
     }
 
-    private void onLikeStateChanged(BaseObserverData data) {
-        owner.handleLikeState(data);
+    private void onUnfollowStateChanged(BaseObserverData data) {
+        owner.handleUnfollowState(data);
     }
 
     private void onFollowStateChanged(BaseObserverData data) {
@@ -212,11 +212,11 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         Statistics.getInstance().recordClickView(context, "关注弹窗点击关注", clickValue);
     }
 
-    public void submitQuestion(Context context, int liveId, String uqid, String type) {
+    public void submitQuestion(Context context, int staffId, String uqid, String type) {
         // If type or uqid is empty, no request is made and questionResult is not updated. Callers
         // get no callback in that case.
         if (!StringUtils.isEmpty(type) && !StringUtils.isEmpty(uqid))
-            api.logEntryLink(context, liveId, type, uqid, new DataCallback<String>(context, new ResponseParser()) {
+            api.logEntryLink(context, staffId, type, uqid, new DataCallback<String>(context, new ResponseParser()) {
                 @Override
                 public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                     // LiveData.setValue must run on the main thread. These callbacks post with
@@ -238,11 +238,11 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     /**
-     * total is passed through to the request unchanged. The result goes to onlineCountUpdate,
+     * likeCount is passed through to the request unchanged. The result goes to onlineCountUpdate,
      * separate from onlineCount, so the two handlers never see each other's data.
      */
-    public void loadOnlineCount(Context context, int liveId, int total) {
-        api.thumbsUp(context, liveId, total, new DataCallback<LiveOnlineCount>(context,
+    public void thumbsUp(Context context, int staffId, int likeCount) {
+        api.thumbsUp(context, staffId, likeCount, new DataCallback<LiveOnlineCount>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -297,8 +297,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         Statistics.getInstance().recordClickView(context, "直播评论快捷提问", clickValue);
     }
 
-    public void checkFollowStatus(Context context, int liveId) {
-        api.isFans(context, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
+    public void checkFollowStatus(Context context, int staffId) {
+        api.isFans(context, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 followState.setValue(BaseObserverData.obtainFailData(e));
@@ -313,8 +313,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void querySendState(Context context, String uqid, int liveId) {
-        api.addLiveWish(context, uqid, liveId, new DataCallback<Boolean>(context, new ResponseParser()) {
+    public void addLiveWish(Context context, String wishContent, int staffId) {
+        api.addLiveWish(context, wishContent, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 sendState.setValue(BaseObserverData.obtainFailData(e));
@@ -327,17 +327,17 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void handleStudioMessage(Context context, Boolean expire, IMessage msg, Action unit) {
+    public void handleStudioMessage(Context context, Boolean expire, IMessage msg, Action onApproved) {
         // Both conditions must hold before the server is asked. A non-Studio message, or expire
-        // false, runs unit at once. If expire is null, unboxing it throws before any check.
+        // false, runs onApproved at once. If expire is null, unboxing it throws before any check.
         if (expire && (msg.content instanceof Studio)) {
-            // unit runs only when the server answers true. A false answer or a failed request
+            // onApproved runs only when the server answers true. A false answer or a failed request
             // leaves it not invoked, because onError is empty.
             api.auditText(context, ((Studio) msg.content).content, new ResultCallback<Boolean>(context) {
                 @Override
                 public void onSucc(Boolean t, @androidx.annotation.Nullable String json, @androidx.annotation.Nullable String msg, int code) {
                     if (t) {
-                        unit.invoke();
+                        onApproved.invoke();
                     }
                 }
 
@@ -347,12 +347,12 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
                 }
             });
         } else {
-            unit.invoke();
+            onApproved.invoke();
         }
     }
 
-    public void loadLotteryResult(Context context, int liveId, String lotteryId, String uqid) {
-        api.lottery(context, liveId, lotteryId, uqid, new DataCallback<LiveLotteryResultBean>(context, new ResponseParser()) {
+    public void loadLotteryResult(Context context, int staffId, String batch, String type) {
+        api.lottery(context, staffId, batch, type, new DataCallback<LiveLotteryResultBean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 lotteryResult.setValue(BaseObserverData.obtainFailData(e));
@@ -365,8 +365,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadAdvPictures(Context context, int liveId) {
-        api.getAdvertisementList(context, liveId, new DataCallback<List<LiveAdvPictureBean>>(context,
+    public void loadAdvPictures(Context context, int staffId) {
+        api.getAdvertisementList(context, staffId, new DataCallback<List<LiveAdvPictureBean>>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -380,8 +380,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadCurrentAnchor(Context context, int liveId) {
-        api.getLiveHost(context, liveId, new DataCallback<CurrentAnchorInfo>(context, new ResponseParser()) {
+    public void loadCurrentAnchor(Context context, int staffId) {
+        api.getLiveHost(context, staffId, new DataCallback<CurrentAnchorInfo>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 currentAnchor.setValue(BaseObserverData.obtainFailData(e));
@@ -394,8 +394,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadFirstAnchorInfo(Context context, int liveId) {
-        api.getLiveHostList(context, liveId, new DataCallback<List<LiveAnchorInfo>>(context, new ResponseParser()) {
+    public void loadFirstAnchorInfo(Context context, int status) {
+        api.getLiveHostList(context, status, new DataCallback<List<LiveAnchorInfo>>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 anchorInfo.setValue(BaseObserverData.obtainFailData(e));
@@ -417,8 +417,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadLimitCoupon(Context context, int liveId, String couponActivity) {
-        api.getLimitedTimeCoupon(context, liveId, couponActivity, new DataCallback<LiveLimitCouponBean>(context, new ResponseParser()) {
+    public void loadLimitCoupon(Context context, int staffId, String couponActivity) {
+        api.getLimitedTimeCoupon(context, staffId, couponActivity, new DataCallback<LiveLimitCouponBean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 limitCoupon.setValue(BaseObserverData.obtainFailData(e));
@@ -447,8 +447,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadCoupons(Context context, int liveId) {
-        api.getLiveCoupons(context, liveId, new DataCallback<List<LiveCouponBean>>(context, new ResponseParser()) {
+    public void loadCoupons(Context context, int staffId) {
+        api.getLiveCoupons(context, staffId, new DataCallback<List<LiveCouponBean>>(context, new ResponseParser()) {
                     @Override
                     public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                         couponData.setValue(BaseObserverData.obtainFailData(e));
@@ -482,8 +482,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
                 });
     }
 
-    public void loadAnchorInfo(Context context, int liveId) {
-        api.getLiveHostByStaffId(context, liveId, new DataCallback<LiveAnchorInfo>(context, new ResponseParser()) {
+    public void loadAnchorInfo(Context context, int staffId) {
+        api.getLiveHostByStaffId(context, staffId, new DataCallback<LiveAnchorInfo>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 anchorInfo.setValue(BaseObserverData.obtainFailData(e));
@@ -510,8 +510,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadNoticeList(Context context, int liveId) {
-        api.getLiveBoardList(context, liveId, new DataCallback<List<LiveNoticeBean>>(context, new ResponseParser()) {
+    public void loadNoticeList(Context context, int staffId) {
+        api.getLiveBoardList(context, staffId, new DataCallback<List<LiveNoticeBean>>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 noticeList.setValue(BaseObserverData.obtainFailData(e));
@@ -524,8 +524,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadProductList(Context context, int liveId) {
-        api.getLiveProducts(context, liveId, new DataCallback<LiveProductListBean>(context,
+    public void loadProductList(Context context, int staffId) {
+        api.getLiveProducts(context, staffId, new DataCallback<LiveProductListBean>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -539,8 +539,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadLotteryChance(Context context, int liveId) {
-        api.getLotteryChance(context, liveId, new DataCallback<LiveLotteryChanceBean>(context,
+    public void loadLotteryChance(Context context, int staffId) {
+        api.getLotteryChance(context, staffId, new DataCallback<LiveLotteryChanceBean>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -555,11 +555,11 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
     }
 
     /**
-     * This fills onlineCount, not onlineCountUpdate. It is keyed by ua and debounce instead of a
-     * liveId.
+     * This fills onlineCount, not onlineCountUpdate. It takes staffId and roomId as strings, while
+     * the other requests take staffId as an int.
      */
-    public void loadOnlineCountWithParams(Context context, String ua, String debounce) {
-        api.getOnlineCount(context, ua, debounce, new DataCallback<LiveOnlineCount>(context,
+    public void loadOnlineCount(Context context, String staffId, String roomId) {
+        api.getOnlineCount(context, staffId, roomId, new DataCallback<LiveOnlineCount>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -573,8 +573,8 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadQuestionList(Context context, int liveId) {
-        api.getQuestionConfig(context, liveId, new DataCallback<List<LiveQuestionBean>>(context,
+    public void loadQuestionList(Context context, int staffId) {
+        api.getQuestionConfig(context, staffId, new DataCallback<List<LiveQuestionBean>>(context,
                 new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
@@ -588,22 +588,22 @@ public class LivePlayerViewModel extends BaseViewModel<LivePlayerActivity> {
         });
     }
 
-    public void loadLikeState(Context context, int staffId) {
+    public void unfollow(Context context, int staffId) {
         api.removeFans(context, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
-                likeState.setValue(BaseObserverData.obtainFailData(e));
+                unfollowState.setValue(BaseObserverData.obtainFailData(e));
             }
 
             @Override
             public void onSucc(@NotNull Object t, @Nullable String json, @Nullable String msg, int code) {
-                likeState.setValue(BaseObserverData.obtainSuccData((Boolean) t));
+                unfollowState.setValue(BaseObserverData.obtainSuccData((Boolean) t));
             }
         });
     }
 
-    public void loadAttentionState(Context context, int storeId) {
-        api.addFans(context, storeId, new DataCallback<Boolean>(context, new ResponseParser()) {
+    public void follow(Context context, int staffId) {
+        api.addFans(context, staffId, new DataCallback<Boolean>(context, new ResponseParser()) {
             @Override
             public void onError(@NotNull Call call, @NotNull Exception e, int id) {
                 attentionState.setValue(BaseObserverData.obtainFailData(e));
