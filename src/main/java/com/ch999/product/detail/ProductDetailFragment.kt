@@ -102,7 +102,7 @@ class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCal
         viewModel.detailStatic.observe(viewLifecycleOwner) { result ->
             result.data?.let { applyStates(floorHelper.buildFixedFloorStates(false, false, false, null, it)) }
         }
-        viewModel.E().observe(viewLifecycleOwner) { result ->
+        viewModel.cityDetailData().observe(viewLifecycleOwner) { result ->
             val cityDetail = result.data ?: return@observe
             applyStates(floorHelper.buildProCityStates(false, cityDetail))
             val packages = cityDetail.packages.orEmpty()
@@ -113,7 +113,7 @@ class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCal
             applyStates(floorHelper.buildNoCacheStates(noCache) +
                 (ProDetailFloorType.FLOOR_DOWN_PAYMENT.value to (ProDownPayment(depositSteps) to !depositSteps.isNullOrEmpty())))
         }
-        viewModel.v().observe(viewLifecycleOwner) { guessYouLike ->
+        viewModel.guessYouLikeData().observe(viewLifecycleOwner) { guessYouLike ->
             val products = guessYouLike?.list.orEmpty()
             waterfallFloors = if (products.isEmpty()) emptyList() else listOf(
                 ProDetailFloorBean(ProDetailFloorType.FLOOR_WATERFALL_TITLE.value, ""),
@@ -121,20 +121,20 @@ class ProductDetailFragment : Fragment(), ProDetailFloorHelper.ProDetailFloorCal
             )
             showFloors()
         }
-        viewModel.G().observe(viewLifecycleOwner) { result -> result.getOrNull()?.firstOrNull()?.let(couponPopup::show) }
-        viewModel.P().observe(viewLifecycleOwner) { result -> toast(result.data ?: result.msg) }
-        viewModel.x().observe(viewLifecycleOwner) { result ->
+        viewModel.couponListData().observe(viewLifecycleOwner) { result -> result.getOrNull()?.firstOrNull()?.let(couponPopup::show) }
+        viewModel.stringResultData().observe(viewLifecycleOwner) { result -> toast(result.data ?: result.msg) }
+        viewModel.liveAddressData().observe(viewLifecycleOwner) { result ->
             val live = result.data ?: return@observe
             binding.llLiving.root.findViewById<TextView>(R.id.tv_live_title)?.text = live.title
             binding.llLiving.root.visibility = View.VISIBLE
         }
-        viewModel.A().observe(viewLifecycleOwner) { result ->
+        viewModel.skusData().observe(viewLifecycleOwner) { result ->
             chosenDialog?.binding?.skuLayout?.run {
                 removeAllViews()
                 result.data.orEmpty().forEach { sku -> addView(TextView(context).apply { text = sku?.name }) }
             }
         }
-        viewModel.O().observe(viewLifecycleOwner) {
+        viewModel.provincesData().observe(viewLifecycleOwner) {
             (it["textView"] as TextView).text = (it["data"] as List<*>).joinToString(" ") { p -> (p as ProvinceData).name.orEmpty() }
         }
         if (savedInstanceState == null || viewModel.firstScreen.value == null) load()

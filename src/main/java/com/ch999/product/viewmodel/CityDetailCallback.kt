@@ -9,23 +9,23 @@ import okhttp3.Call
 
 internal class CityDetailCallback(context: Context, private val viewModel: ProductDetailFragmentViewModel, callback: ResponseParser) : DataCallback<ProCityDetailEntity>(context, callback) {
     /**
-     * Cached city detail is published only while C() is true; otherwise the cache is ignored and
-     * super is skipped.
+     * Cached city detail is published only while acceptsCache() is true; otherwise the cache is
+     * ignored and super is skipped.
      */
     override fun onCache(response: Any?, extra: String?, id: Int) {
-        if (!viewModel.C()) return
+        if (!viewModel.acceptsCache()) return
         super.onCache(response, extra, id)
-        // A cache miss delivers null, which is dropped without touching E().
+        // A cache miss delivers null, which is dropped without touching cityDetailData().
         response ?: return
         // The true flag marks this value as coming from cache; onSucc later posts the same type
         // with false.
-        viewModel.E().value = BaseObserverData.obtainSuccData(response as ProCityDetailEntity,true)
+        viewModel.cityDetailData().value = BaseObserverData.obtainSuccData(response as ProCityDetailEntity,true)
     }
     override fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int) {
-        viewModel.E().value = BaseObserverData.obtainSuccData(response as ProCityDetailEntity,false)
+        viewModel.cityDetailData().value = BaseObserverData.obtainSuccData(response as ProCityDetailEntity,false)
     }
 
     override fun onError(call: Call, e: Exception, id: Int) {
-        viewModel.E().value = BaseObserverData.obtainFailData<ProCityDetailEntity>(e.message)
+        viewModel.cityDetailData().value = BaseObserverData.obtainFailData<ProCityDetailEntity>(e.message)
     }
 }

@@ -6,16 +6,16 @@ import com.ch999.product.data.PromotionCouponBean
 import okhttp3.Call
 
 /**
- * Publishes coupons into G() as a Kotlin Result, so failure keeps the whole exception rather than
- * only its message.
+ * Publishes coupons into couponListData() as a Kotlin Result, so failure keeps the whole exception
+ * rather than only its message.
  */
 internal class CouponListCallback(context: Context,private val viewModel: ProductDetailFragmentViewModel) : SimpleDataCallback<List<PromotionCouponBean>>(context) {
     override fun onSucc(response: List<PromotionCouponBean>, extra: String?, extraMsg: String?, id: Int) {
-        viewModel.G().value = Result.success(response)
+        viewModel.couponListData().value = Result.success(response)
     }
 
     override fun onError(call: Call, e: Exception, id: Int) {
-        viewModel.G().value = Result.failure(e)
+        viewModel.couponListData().value = Result.failure(e)
     }
 
 }

@@ -7,16 +7,16 @@ import com.scorpio.baselib.http.callback.ResponseParser
 import okhttp3.Call
 
 /**
- * On error G()-style failure data is not used; v() is simply set to null, so observers treat null
- * as "nothing to show".
+ * On error couponListData()-style failure data is not used; guessYouLikeData() is simply set to
+ * null, so observers treat null as "nothing to show".
  */
 class GuessYouLikeCallback(context: Context,private val viewModel: ProductDetailFragmentViewModel, callback: ResponseParser) : DataCallback<ProCityDetailEntity.GuessYouLike>(context, callback) {
 
     override fun onError(call: Call, e: Exception, id: Int) {
-        viewModel.v().value = null
+        viewModel.guessYouLikeData().value = null
     }
 
     override fun onSucc(response: Any, extra: String?, extraMsg: String?, id: Int) {
-        viewModel.v().value = response as ProCityDetailEntity.GuessYouLike
+        viewModel.guessYouLikeData().value = response as ProCityDetailEntity.GuessYouLike
     }
 }

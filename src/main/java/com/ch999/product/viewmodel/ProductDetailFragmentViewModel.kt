@@ -19,7 +19,7 @@ import okhttp3.Call
 
 /**
  * Loads the product detail and publishes each answer in its LiveData. The network callbacks of
- * this package post to the members under their short names.
+ * this package post to them through the accessors (cityDetailData() and the others).
  */
 class ProductDetailFragmentViewModel : ViewModel() {
 
@@ -39,14 +39,14 @@ class ProductDetailFragmentViewModel : ViewModel() {
     val firstScreen = MutableLiveData<BaseObserverData<ProductFirstScreenData>>()
     val detailStatic = MutableLiveData<BaseObserverData<DetailStaticEntity>>()
 
-    fun C(): Boolean = acceptCache
-    fun E() = cityDetail
-    fun G() = couponList
-    fun v() = guessYouLike
-    fun x() = liveAddress
-    fun O() = provinces
-    fun A() = skus
-    fun P() = stringResult
+    fun acceptsCache(): Boolean = acceptCache
+    fun cityDetailData() = cityDetail
+    fun couponListData() = couponList
+    fun guessYouLikeData() = guessYouLike
+    fun liveAddressData() = liveAddress
+    fun provincesData() = provinces
+    fun skusData() = skus
+    fun stringResultData() = stringResult
 
     /**
      * Requests the first screen, the static part, the city detail, the recommendations, the coupons
@@ -84,7 +84,7 @@ class ProductDetailFragmentViewModel : ViewModel() {
         get("/products/api/detail/provinces/v1", ppid, ProvinceCallback(context, this, area, 1, ResponseParser()))
     }
 
-    /** Receives the coupon of [ruleCode]; the server's message comes back in P(). */
+    /** Receives the coupon of [ruleCode]; the server's message comes back in stringResultData(). */
     fun receiveCoupon(context: Context, ruleCode: String?) {
         HttpManager().post().url(request.baseUrl() + "/products/api/coupon/receive/v1").addParam("ruleCode", ruleCode)
             .tag(this).build().execute(StringCallback(context, this))

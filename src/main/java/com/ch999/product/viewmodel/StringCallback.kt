@@ -6,15 +6,15 @@ import com.ch999.jiujibase.util.SimpleDataCallback
 import okhttp3.Call
 
 /**
- * Posts a plain string result into P(), wrapped as success or as failure with the exception
- * message.
+ * Posts a plain string result into stringResultData(), wrapped as success or as failure with the
+ * exception message.
  */
 class StringCallback(context: Context, private val viewModel: ProductDetailFragmentViewModel) : SimpleDataCallback<String>(context) {
     override fun onSucc(response: String, extra: String?, extraMsg: String?, id: Int) {
-        viewModel.P().value = BaseObserverData.obtainSuccData(response)
+        viewModel.stringResultData().value = BaseObserverData.obtainSuccData(response)
     }
 
     override fun onError(call: Call, e: Exception, id: Int) {
-        viewModel.P().value = BaseObserverData.obtainFailData<String>(e.message)
+        viewModel.stringResultData().value = BaseObserverData.obtainFailData<String>(e.message)
     }
 }

@@ -24,16 +24,16 @@ class ProductDetailCallbacksTest {
         val vm = ProductDetailFragmentViewModel()
         val callback = CityDetailCallback(context, vm, ResponseParser())
         callback.onCache(ProCityDetailEntity(), null, 0)
-        assertTrue(vm.E().value!!.isCache)
+        assertTrue(vm.cityDetailData().value!!.isCache)
 
         vm.loadDetail(context, "1")
-        vm.E().value = null
+        vm.cityDetailData().value = null
         callback.onCache(ProCityDetailEntity(), null, 0)
-        assertNull(vm.E().value)
+        assertNull(vm.cityDetailData().value)
 
         callback.onError(call, Exception("超时"), 0)
-        assertFalse(vm.E().value!!.isSucc)
-        assertEquals("超时", vm.E().value!!.msg)
+        assertFalse(vm.cityDetailData().value!!.isSucc)
+        assertEquals("超时", vm.cityDetailData().value!!.msg)
     }
 
     @Test
@@ -41,7 +41,7 @@ class ProductDetailCallbacksTest {
         val vm = ProductDetailFragmentViewModel()
         val textView = TextView(context)
         ProvinceCallback(context, vm, textView, 2, ResponseParser()).onError(call, Exception(), 0)
-        assertEquals(textView, vm.O().value!!["textView"])
-        assertEquals(emptyList<Any>(), vm.O().value!!["data"])
+        assertEquals(textView, vm.provincesData().value!!["textView"])
+        assertEquals(emptyList<Any>(), vm.provincesData().value!!["data"])
     }
 }
