@@ -13,7 +13,7 @@ import com.scorpio.baselib.http.RequestBuilder;
 
 import java.util.ArrayList;
 
-import contract.ProductDetailCallbacks;
+import contract.ProductListCallbacks;
 import contract.ProductSearchContract;
 import okhttp3.Call;
 import pririlix.userinfo.HostConfig;
@@ -28,7 +28,7 @@ public class ProductListPresenter {
     static final String IMAGE_MARK_PATH = "/web/api/products/imageMarks/v1";
 
     private final Context context;
-    private final ProductDetailCallbacks.Listener listener;
+    private final ProductListCallbacks.Listener listener;
     private boolean keywordChanged;
     private boolean filterLoaded;
     private ProSearchFilterBean lastFilter = new ProSearchFilterBean();
@@ -36,13 +36,13 @@ public class ProductListPresenter {
     private ProductSearchContract.IView view;
     private boolean firstLoad = true;
 
-    public ProductListPresenter(Context context, ProductDetailCallbacks.Listener listener) {
+    public ProductListPresenter(Context context, ProductListCallbacks.Listener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     public ProductListPresenter(Context context, ProductSearchContract.IView view) {
-        this(context, (ProductDetailCallbacks.Listener) null);
+        this(context, (ProductListCallbacks.Listener) null);
         this.view = view;
     }
 

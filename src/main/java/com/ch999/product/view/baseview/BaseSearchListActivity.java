@@ -8,7 +8,7 @@ import com.ch999.View.LoadingDialog;
 import com.ch999.baseres.BaseActivity;
 import com.ch999.product.presenter.ProductListPresenter;
 
-import contract.ProductDetailCallbacks;
+import contract.ProductListCallbacks;
 
 /**
  * Base of the search list screens: sets the layout, the loading dialog and the presenter, then
@@ -34,7 +34,7 @@ public abstract class BaseSearchListActivity extends BaseActivity {
         context = mContext = mActivity = this;
         setContentView(getLayoutId());
         dialog = new LoadingDialog(this);
-        presenter = new ProductListPresenter(this, (ProductDetailCallbacks.Listener) this);
+        presenter = new ProductListPresenter(this, (ProductListCallbacks.Listener) this);
         findViewById();
         initData();
         bindEvents();

@@ -1,6 +1,6 @@
 package com.ch999.product.view.baseview;
 
-import contract.ProductDetailCallbacks;
+import contract.ProductListCallbacks;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -120,7 +120,7 @@ import kotlin.Unit;
 
 @SuppressLint("SetTextI18n")
 public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivity implements View.OnClickListener,
-        ProductDetailCallbacks.Listener, TrackPage, SearchListAdapter.SearchListCallback {
+        ProductListCallbacks.Listener, TrackPage, SearchListAdapter.SearchListCallback {
     protected EditText etHighest;
     private String categoryTitle;
     protected ViewGroup layoutStoreStock;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The search list presenter's view side. */
-public interface ProductDetailCallbacks {
+public interface ProductListCallbacks {
 
     /** What the presenter tells the search result screen. */
     interface Listener {
