@@ -83,19 +83,19 @@ public class ProductSearchListFragment extends BaseViewSearchNewListFragment {
         // The last search param, for example "100_500", is read as a price range; each bound is
         // shown only when it parses to a value above 0.
         if (params != null && params.size() > 0 && params.get(params.size() - 1).contains("_")) {
-            String t1 = params.get(params.size() - 1);
-            String[] t2 = t1.split("_");
-            double d1 = PriceFormatter.parseDouble(t2[0]);
-            double d2 = 0;
-            if (t2.length > 1) {
-                d2 = PriceFormatter.parseDouble(t2[1]);
+            String priceRange = params.get(params.size() - 1);
+            String[] bounds = priceRange.split("_");
+            double lowest = PriceFormatter.parseDouble(bounds[0]);
+            double highest = 0;
+            if (bounds.length > 1) {
+                highest = PriceFormatter.parseDouble(bounds[1]);
             }
 
-            if (d1 > 0) {
-                lowestPriceEdit.setText(t2[0]);
+            if (lowest > 0) {
+                lowestPriceEdit.setText(bounds[0]);
             }
-            if (d2 > 0) {
-                highestPriceEdit.setText(t2[1]);
+            if (highest > 0) {
+                highestPriceEdit.setText(bounds[1]);
             }
         }
         // The helper is created after searchProducts starts, so onProductListResult must not reach
@@ -169,18 +169,18 @@ public class ProductSearchListFragment extends BaseViewSearchNewListFragment {
         // types report nothing.
         boolean spu = "1".equals(searchType);
         if ((spu || "3".equals(searchType)) && resultPdList != null && resultPdList.size() > 0) {
-            StringBuilder id = new StringBuilder();
+            StringBuilder ids = new StringBuilder();
             for (ProducListSearchEntity.ProductBean.PorductListEntity productListEntity : resultPdList) {
-                id.append(spu ? productListEntity.getPpid() : productListEntity.getId());
+                ids.append(spu ? productListEntity.getPpid() : productListEntity.getId());
                 // Every id is followed by a comma, so "12,34," keeps a trailing comma.
-                id.append(",");
+                ids.append(",");
             }
-            String s = id.toString();
+            String idList = ids.toString();
             if (spu) {
-                statisticsHelper.reportPpids(s, false, null);
+                statisticsHelper.reportPpids(idList, false, null);
             } else {
-                statisticsHelper.reportProductIds(s);
-                statisticsHelper.reportProductExposure(s, false);
+                statisticsHelper.reportProductIds(idList);
+                statisticsHelper.reportProductExposure(idList, false);
             }
         }
     }
