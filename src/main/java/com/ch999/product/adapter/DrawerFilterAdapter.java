@@ -65,12 +65,12 @@ public class DrawerFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
             View view = header != null ? header : new View(parent.getContext());
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(view) { };
         }
         LinearLayout group = new LinearLayout(parent.getContext());
         group.setOrientation(LinearLayout.VERTICAL);
-        group.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        group.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         int pad = SizeUtils.dp2px(10f);
         group.setPadding(pad, pad, pad, 0);
         TextView title = new TextView(parent.getContext());

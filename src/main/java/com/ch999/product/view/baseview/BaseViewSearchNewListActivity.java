@@ -947,7 +947,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
                 (int) topFilterRecycler.getY() + SizeUtils.dp2px(40.0F), 0, 0);
         if (classifyLayout.getVisibility() != View.GONE) {
             RecyclerView typeRecycler = new RecyclerView(context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             typeAdapter = new CategoryDetailAdapter(false, this::onCateSelected, this::onTopTypeSelected);
             typeAdapter.initData(typeList);
             typeAdapter.setSelectedMap(categoryTitle, typeMap);
@@ -955,10 +955,10 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             typeAdapter.setOnMoreClickListener(this::onTopTypeMoreClick);
             if (isAllSearch) {
                 typeRecycler.setPadding(0, 0, SizeUtils.dp2px(10.0F), 0);
-                topFilterAdapter.addFooterView(typeRecycler, -1, 0);
+                topFilterAdapter.addFooterView(typeRecycler, -1, LinearLayout.HORIZONTAL);
             } else {
                 typeRecycler.setPadding(SizeUtils.dp2px(2.0F), 0, 0, 0);
-                topFilterAdapter.addHeaderView(typeRecycler, -1, 0);
+                topFilterAdapter.addHeaderView(typeRecycler, -1, LinearLayout.HORIZONTAL);
             }
             typeRecycler.setLayoutParams(params);
             typeRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
