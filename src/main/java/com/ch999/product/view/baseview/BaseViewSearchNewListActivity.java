@@ -247,14 +247,14 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
      */
     private void showSortMenu(List<ProducListSearchEntity.SortBean.ItemBean> items, ImageView flagImage) {
         View view = getLayoutInflater().inflate(R.layout.pop_window_search_list_filter_menu, sortDialogLayout, false);
-        LinearLayout content = (LinearLayout) view.findViewById(R.id.content);
+        LinearLayout content = view.findViewById(R.id.content);
         content.removeAllViews();
         sortDialogLayout.removeAllViews();
         sortDialogLayout.addView(view);
         for (ProducListSearchEntity.SortBean.ItemBean itemBean : items) {
             View sortItemView = getLayoutInflater().inflate(R.layout.pop_window_search_item_filter_menu, content, false);
-            TextView sortTextView = (TextView) sortItemView.findViewById(R.id.textView);
-            ImageView sortCheckView = (ImageView) sortItemView.findViewById(R.id.iv_check);
+            TextView sortTextView = sortItemView.findViewById(R.id.textView);
+            ImageView sortCheckView = sortItemView.findViewById(R.id.iv_check);
             sortTextView.setTextColor(getResources().getColor(itemBean.isSelected() ? R.color.es_red1 : R.color.dark));
             sortTextView.setText(itemBean.getFullName());
             sortCheckView.setVisibility(itemBean.isSelected() ? View.VISIBLE : View.GONE);
@@ -322,9 +322,9 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     private View createFilterDialogView(ProducListSearchEntity.ScreeningBean screeningBean,
             HashMap<String, ProducListSearchEntity.ScreeningBean.ValueBean> map) {
         View view = getLayoutInflater().inflate(R.layout.dialog_product_search_top_filter, topFilterDialogLayout, false);
-        RecyclerView rvList = (RecyclerView) view.findViewById(R.id.list);
-        TextView reset = (TextView) view.findViewById(R.id.reset);
-        View confirm = (TextView) view.findViewById(R.id.confirm);
+        RecyclerView rvList = view.findViewById(R.id.list);
+        TextView reset = view.findViewById(R.id.reset);
+        View confirm = view.findViewById(R.id.confirm);
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int maxHeight = dm.heightPixels / 3;
@@ -409,17 +409,17 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     }
 
     private void initBrandsViews() {
-        brandsLayout = (ConstraintLayout) findViewById(R.id.layout_brands);
-        brandsAdvImage = (RCImageView) findViewById(R.id.image_brands_advertising);
-        followerNumText = (AppCompatTextView) findViewById(R.id.text_number_follower);
-        introduceText = (AppCompatTextView) findViewById(R.id.text_introduce);
-        brandsImage = (RCImageView) findViewById(R.id.image_brands);
+        brandsLayout = findViewById(R.id.layout_brands);
+        brandsAdvImage = findViewById(R.id.image_brands_advertising);
+        followerNumText = findViewById(R.id.text_number_follower);
+        introduceText = findViewById(R.id.text_introduce);
+        brandsImage = findViewById(R.id.image_brands);
         brandsImage.setVisibility(View.GONE);
-        largeBrandsImage = (RCImageView) findViewById(R.id.image_large_brands);
+        largeBrandsImage = findViewById(R.id.image_large_brands);
         largeBrandsImage.setVisibility(View.VISIBLE);
-        brandsNameText = (AppCompatTextView) findViewById(R.id.text_brands_name);
+        brandsNameText = findViewById(R.id.text_brands_name);
         brandsNameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        brandsBackImage = (RCImageView) findViewById(R.id.rc_back);
+        brandsBackImage = findViewById(R.id.rc_back);
         setupBrandsHeader();
     }
 
@@ -432,39 +432,39 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
 
     @SuppressLint("ClickableViewAccessibility")
     private void initDrawerViews() {
-        classifyLayout = (LinearLayout) findViewById(R.id.ll_classify);
-        classifyTitleText = (TextView) findViewById(R.id.tv_classify_title);
-        classifyRecycler = (RecyclerView) findViewById(R.id.rv_classify);
+        classifyLayout = findViewById(R.id.ll_classify);
+        classifyTitleText = findViewById(R.id.tv_classify_title);
+        classifyRecycler = findViewById(R.id.rv_classify);
         categoryDetailAdapter = new CategoryDetailAdapter(true, this::onCateSelected, this::onBrandCateSelected);
         categoryDetailAdapter.setOnMoreClickListener(this::onCateMoreClick);
         classifyRecycler.setAdapter(categoryDetailAdapter);
-        filterRecycler = (RecyclerView) findViewById(R.id.filter_list);
-        rightFilterLayout = (LinearLayout) findViewById(R.id.ll_right);
+        filterRecycler = findViewById(R.id.filter_list);
+        rightFilterLayout = findViewById(R.id.ll_right);
         classifyTitleText.setText(categoryTitle);
         classifyRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        View reset = (TextView) findViewById(R.id.reset);
-        View confirm = (TextView) findViewById(R.id.confirm);
-        etLowest = (EditText) findViewById(R.id.lowest);
-        etHighest = (EditText) findViewById(R.id.highest);
-        layoutStoreStock = (ViewGroup) rightFilterLayout.findViewById(R.id.layoutStoreStock);
-        ivStoreStock = (ImageView) rightFilterLayout.findViewById(R.id.ivStoreStock);
-        tvStoreName = (TextView) rightFilterLayout.findViewById(R.id.tvStoreName);
-        ivStoreStockDelete = (ImageView) rightFilterLayout.findViewById(R.id.ivStoreStockDelete);
+        View reset = findViewById(R.id.reset);
+        View confirm = findViewById(R.id.confirm);
+        etLowest = findViewById(R.id.lowest);
+        etHighest = findViewById(R.id.highest);
+        layoutStoreStock = rightFilterLayout.findViewById(R.id.layoutStoreStock);
+        ivStoreStock = rightFilterLayout.findViewById(R.id.ivStoreStock);
+        tvStoreName = rightFilterLayout.findViewById(R.id.tvStoreName);
+        ivStoreStockDelete = rightFilterLayout.findViewById(R.id.ivStoreStockDelete);
         rightFilterLayout.findViewById(R.id.llStoreStockSelect).setOnClickListener(this::onStoreSelect);
         ivStoreStockDelete.setOnClickListener(this::onStoreClear);
-        cateTitleLayout = (LinearLayout) findViewById(R.id.llCateTitle);
-        recommendCateLayout = (LinearLayout) findViewById(R.id.llRecommendCate);
-        checkedCateText = (TextView) findViewById(R.id.checkedCate);
-        normalCateLayout = (LinearLayout) findViewById(R.id.ll_cate_normal);
-        modelCateLayout = (LinearLayout) findViewById(R.id.ll_cate_model);
-        cateModelTitleLayout = (LinearLayout) findViewById(R.id.llCateModelTitle);
-        cateModelCheckedLayout = (LinearLayout) findViewById(R.id.llCateModelChecked);
-        cateModelCheckedText = (TextView) findViewById(R.id.tvCateModelChecked);
-        rightMenu2Layout = (LinearLayout) findViewById(R.id.ll_right2);
-        titleMenu2 = (TextView) findViewById(R.id.title_menu2);
-        backMenu2Btn = (ImageView) findViewById(R.id.backmenu2);
-        menu2Recycler = (RecyclerView) findViewById(R.id.rvmenu2);
+        cateTitleLayout = findViewById(R.id.llCateTitle);
+        recommendCateLayout = findViewById(R.id.llRecommendCate);
+        checkedCateText = findViewById(R.id.checkedCate);
+        normalCateLayout = findViewById(R.id.ll_cate_normal);
+        modelCateLayout = findViewById(R.id.ll_cate_model);
+        cateModelTitleLayout = findViewById(R.id.llCateModelTitle);
+        cateModelCheckedLayout = findViewById(R.id.llCateModelChecked);
+        cateModelCheckedText = findViewById(R.id.tvCateModelChecked);
+        rightMenu2Layout = findViewById(R.id.ll_right2);
+        titleMenu2 = findViewById(R.id.title_menu2);
+        backMenu2Btn = findViewById(R.id.backmenu2);
+        menu2Recycler = findViewById(R.id.rvmenu2);
         menu2Recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         shFilterBinding = LayoutProductSearchShFilterModelBinding.bind(findViewById(R.id.rl_cate_model_menu2));
         setupFilterAdapter();
@@ -752,7 +752,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         int width = cateCount > 0 ? (recommendCateLayout.getWidth() - UITools.dip2px(mContext, cateCount * 10.0F)) / cateCount : 0;
         for (int i = 0; i < cateCount; i++) {
             View cateView = LayoutInflater.from(context).inflate(R.layout.item_catetag, recommendCateLayout, false);
-            TextView textView = (TextView) cateView.findViewById(R.id.recommendCate);
+            TextView textView = cateView.findViewById(R.id.recommendCate);
             if (i == cateCount - 1) {
                 textView.setText("更多分类...");
                 textView.setOnClickListener(this::openDrawerMore);
@@ -1465,7 +1465,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             searchTags.addAll(selectedValues);
             HorizontalScrollView searchTagScrollView = (HorizontalScrollView) LayoutInflater.from(context)
                     .inflate(R.layout.layout_search_text_tag, searchFlipper, false);
-            LinearLayout tagLinearLayout = (LinearLayout) searchTagScrollView.findViewById(R.id.ll_search_text_tag);
+            LinearLayout tagLinearLayout = searchTagScrollView.findViewById(R.id.ll_search_text_tag);
             tagLinearLayout.setOnClickListener(this::onSearchTagsClick);
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             for (int i = 0; i < searchTags.size(); i++) {
@@ -1622,7 +1622,7 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
     }
 
     private void setupBrandsHeader() {
-        ConstraintLayout header = (ConstraintLayout) findViewById(R.id.layout_brands_header);
+        ConstraintLayout header = findViewById(R.id.layout_brands_header);
         findViewById(R.id.item_line).setVisibility(View.GONE);
         ConstraintSet set = new ConstraintSet();
         set.clone(header);
@@ -2827,8 +2827,8 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
             } else {
                 view = sortLayout.getChildAt(i);
             }
-            TextView nameText = (TextView) view.findViewById(R.id.tv_sort_name);
-            ImageView flagImage = (ImageView) view.findViewById(R.id.iv_sort_flag);
+            TextView nameText = view.findViewById(R.id.tv_sort_name);
+            ImageView flagImage = view.findViewById(R.id.iv_sort_flag);
             ProducListSearchEntity.SortBean sortBean = list.get(i);
             if (sortBean != null && sortBean.getItem() != null && !sortBean.getItem().isEmpty()) {
                 // the last item matching the current sort is shown, else the first one
@@ -2864,8 +2864,8 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         }
         if (firstSortBuild) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_pro_search_sort, sortLayout, false);
-            ImageView filterIcon = (ImageView) view.findViewById(R.id.iv_sort_flag);
-            TextView filterText = (TextView) view.findViewById(R.id.tv_sort_name);
+            ImageView filterIcon = view.findViewById(R.id.iv_sort_flag);
+            TextView filterText = view.findViewById(R.id.tv_sort_name);
             filterIcon.setImageResource(R.mipmap.ic_search_filter);
             filterText.setText("筛选");
             filterIcon.getLayoutParams().height = SizeUtils.dp2px(16.0F);
@@ -2885,38 +2885,38 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
 
     @Override
     public void findViewById() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.addView(LayoutInflater.from(this).inflate(R.layout.toolbar_product_search_list, toolbar, false));
-        backBtn = (ImageView) toolbar.findViewById(R.id.back);
-        searchFlipper = (ViewFlipper) toolbar.findViewById(R.id.vf_search);
-        scanBtn = (ImageView) toolbar.findViewById(R.id.btn_scan);
+        backBtn = toolbar.findViewById(R.id.back);
+        searchFlipper = toolbar.findViewById(R.id.vf_search);
+        scanBtn = toolbar.findViewById(R.id.btn_scan);
         scanBtn.setOnClickListener(this);
-        searchLayout = (LinearLayout) toolbar.findViewById(R.id.llSearch);
+        searchLayout = toolbar.findViewById(R.id.llSearch);
         searchLayout.setBackground(CornerBackgroundDrawable.Companion.create(SizeUtils.dp2px(100.0F),
                 ContextCompat.getColor(this, R.color.c_bg_f7f8fa_day_night)));
-        sortLayout = (LinearLayout) findViewById(R.id.layout_top_sort);
-        layoutTypeBtn = (ImageView) toolbar.findViewById(R.id.layout_type);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
-        appBarLayout = (AppBarLayout) findViewById(R.id.toolbar_layout);
-        contentRecycler = (RecyclerView) findViewById(R.id.swipe_target);
+        sortLayout = findViewById(R.id.layout_top_sort);
+        layoutTypeBtn = toolbar.findViewById(R.id.layout_type);
+        coordinatorLayout = findViewById(R.id.coordinator_layout);
+        appBarLayout = findViewById(R.id.toolbar_layout);
+        contentRecycler = findViewById(R.id.swipe_target);
         contentRecycler.setItemAnimator(null);
         productAdapter = new RecommendSearchAdapter(mContext, searchType, this);
-        emptyFlagView = (EmptyFlagView) findViewById(R.id.empty_flag);
-        sortDialogLayout = (FrameLayout) findViewById(R.id.sort_dialog);
-        topFilterRecycler = (RecyclerView) findViewById(R.id.top_filter);
-        topFilterLayout = (ViewGroup) findViewById(R.id.top_filter_layout);
-        topFilterBottomLayout = (ViewGroup) findViewById(R.id.top_filter_layout_bottom);
-        topFilterDialogLayout = (FrameLayout) findViewById(R.id.top_filter_dialog);
-        activityFilterLayout = (ViewGroup) findViewById(R.id.ll_product_activity_filter);
-        activityFilterLeftText = (TextView) findViewById(R.id.tv_product_activity_filter_left);
-        activityFilterIcon = (ImageView) findViewById(R.id.iv_product_activity_filter);
-        activityFilterChecked = (ImageView) findViewById(R.id.iv_product_activity_filter_checked);
-        activityFilterRightText = (TextView) findViewById(R.id.tv_product_activity_filter_right);
-        analyzerText = (TextView) findViewById(R.id.tv_analyzer);
+        emptyFlagView = findViewById(R.id.empty_flag);
+        sortDialogLayout = findViewById(R.id.sort_dialog);
+        topFilterRecycler = findViewById(R.id.top_filter);
+        topFilterLayout = findViewById(R.id.top_filter_layout);
+        topFilterBottomLayout = findViewById(R.id.top_filter_layout_bottom);
+        topFilterDialogLayout = findViewById(R.id.top_filter_dialog);
+        activityFilterLayout = findViewById(R.id.ll_product_activity_filter);
+        activityFilterLeftText = findViewById(R.id.tv_product_activity_filter_left);
+        activityFilterIcon = findViewById(R.id.iv_product_activity_filter);
+        activityFilterChecked = findViewById(R.id.iv_product_activity_filter_checked);
+        activityFilterRightText = findViewById(R.id.tv_product_activity_filter_right);
+        analyzerText = findViewById(R.id.tv_analyzer);
         topAdvBinding = ProductSearchListContentTopAdvBinding.bind(findViewById(R.id.layoutTopAdv));
-        drawerLayout = (AdvancedDrawerLayout) findViewById(R.id.drawerlayout);
-        backTopBtn = (ImageView) findViewById(R.id.btn_up);
-        footprintBtn = (ImageView) findViewById(R.id.footprint_bt);
+        drawerLayout = findViewById(R.id.drawerlayout);
+        backTopBtn = findViewById(R.id.btn_up);
+        footprintBtn = findViewById(R.id.footprint_bt);
         footprintBtn.setOnClickListener(this);
         float alpha;
         if (ThemeUtils.isNightMode(context)) {
@@ -2926,9 +2926,9 @@ public abstract class BaseViewSearchNewListActivity extends BaseSearchListActivi
         }
         backTopBtn.setAlpha(alpha);
         footprintBtn.setAlpha(alpha);
-        imageScreenRecycler = (RecyclerView) findViewById(R.id.rv_imageScreen);
-        secondDiscountLayout = (ConstraintLayout) findViewById(R.id.cl_secondDiscount);
-        secondDiscountRecycler = (RecyclerView) findViewById(R.id.rv_secondDiscount);
+        imageScreenRecycler = findViewById(R.id.rv_imageScreen);
+        secondDiscountLayout = findViewById(R.id.cl_secondDiscount);
+        secondDiscountRecycler = findViewById(R.id.rv_secondDiscount);
         findViewById(R.id.root_view).setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, 0);
         topFilterAdapter = new TopFilterAdapter((bean, isBackup) -> getFilterItemMap(bean, isBackup));
         topFilterAdapter.setOnItemClickListener((adapter, view, position) -> onTopFilterItemClick(adapter, view, position));
