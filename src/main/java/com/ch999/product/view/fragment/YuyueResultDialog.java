@@ -53,7 +53,7 @@ public class YuyueResultDialog extends DialogFragment{
     }
 
     private void onButton(Builder.Callback listener){
-        if (listener != null) listener.onClick2(this); else dismiss();
+        if (listener != null) listener.onClick(this); else dismiss();
     }
 
     private void bindData(){
@@ -177,7 +177,7 @@ public class YuyueResultDialog extends DialogFragment{
         private YuyueResultDialog.Builder.Callback positiveCallback;
 
         public interface Callback{
-            void onClick2(DialogFragment dialog);
+            void onClick(DialogFragment dialog);
         }
 
         public YuyueResultDialog build(){
