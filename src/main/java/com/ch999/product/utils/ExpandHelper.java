@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * The image-text fold, through ExpandableViewHelper: switches a view between its collapsed height
- * and its full content height. onEnter reports the collapsed state, onExit the expanded one.
+ * and its full content height. onCollapsed and onExpanded report the state reached.
  */
 public class ExpandHelper {
     private final View view;
@@ -21,9 +21,9 @@ public class ExpandHelper {
         helper = new ExpandableViewHelper(view, proportion, collapsedHeight, null, expanded -> {
             if (listener != null) {
                 if (expanded) {
-                    listener.onExit();
+                    listener.onExpanded();
                 } else {
-                    listener.onEnter();
+                    listener.onCollapsed();
                 }
             }
             return Unit.INSTANCE;

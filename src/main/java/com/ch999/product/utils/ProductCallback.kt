@@ -5,9 +5,9 @@ package com.ch999.product.utils
  */
 interface ProductCallback {
 
-    fun onEnter() {
+    fun onCollapsed() {
     }
 
-    fun onExit() {
+    fun onExpanded() {
     }
 }

@@ -100,7 +100,7 @@ public class ProductDetailImageTextFragment extends ScrollAbleFragment implement
         expandTextView.setOnClickListener(v -> onExpandClick(v));
         expandHelper.setOnStateChangeListener(new ProductCallback() {
             @Override
-            public void onEnter() {
+            public void onCollapsed() {
                 expandTextView.setText("展开");
                 expandTextView.setIcon(ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_down), SizeUtils.dp2px(14.0F));
                 // The expanded flag is only set by a tap on the expand text, so the event is
@@ -112,7 +112,7 @@ public class ProductDetailImageTextFragment extends ScrollAbleFragment implement
             }
 
             @Override
-            public void onExit() {
+            public void onExpanded() {
                 expandTextView.setText("收起");
                 expandTextView.setIcon(ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_up), SizeUtils.dp2px(14.0F));
                 if (expanded) {
