@@ -44,7 +44,7 @@ public class ProducListSearchEntity implements Serializable {
     public List<ImageScreenBean> getImageScreen() { return imageScreen; }
     public void setImageScreen(List<ImageScreenBean> imageScreen) { this.imageScreen = imageScreen; }
     public List<SecondDiscountGoodBean> getSecondDiscountGoods() { return secondDiscountGoods; }
-    public void setSecondDiscountGoods(List<SecondDiscountGoodBean> l) { this.secondDiscountGoods = l; }
+    public void setSecondDiscountGoods(List<SecondDiscountGoodBean> secondDiscountGoods) { this.secondDiscountGoods = secondDiscountGoods; }
     public List<RecommendCateBean> getRecommendCate() { return recommendCate; }
     public void setRecommendCate(List<RecommendCateBean> recommendCate) { this.recommendCate = recommendCate; }
     public List<CateBean> getCate() { return cate; }
@@ -54,7 +54,7 @@ public class ProducListSearchEntity implements Serializable {
     public List<CateBean> getSellPadCate() { return sellPadCate; }
     public void setSellPadCate(List<CateBean> sellPadCate) { this.sellPadCate = sellPadCate; }
     public ScreeningActivity getScreeningActivity() { return screeningActivity; }
-    public void setScreeningActivity(ScreeningActivity a) { this.screeningActivity = a; }
+    public void setScreeningActivity(ScreeningActivity screeningActivity) { this.screeningActivity = screeningActivity; }
     public ProductSearchTopAdBean getTopAd() { return topAd; }
     public BrandBean getBrand() { return brand; }
     /** Hint tags of the listed products, by ppid. */
@@ -137,7 +137,7 @@ public class ProducListSearchEntity implements Serializable {
         private int leaderboardPosition = -1;
 
         public int getLeaderboardPosition() { return leaderboardPosition; }
-        public void setLeaderboardPosition(int p) { this.leaderboardPosition = p; }
+        public void setLeaderboardPosition(int leaderboardPosition) { this.leaderboardPosition = leaderboardPosition; }
     }
 
     public static class SortBean implements Serializable {
@@ -248,9 +248,9 @@ public class ProducListSearchEntity implements Serializable {
         public String getImage() { return image; }
         public void setImage(String image) { this.image = image; }
         public ScreeningBean.ValueBean getBrandValue() { return brandValue; }
-        public void setBrandValue(ScreeningBean.ValueBean v) { this.brandValue = v; }
+        public void setBrandValue(ScreeningBean.ValueBean brandValue) { this.brandValue = brandValue; }
         public ScreeningBean.ValueBean getScrentValue() { return screntValue; }
-        public void setScrentValue(ScreeningBean.ValueBean v) { this.screntValue = v; }
+        public void setScrentValue(ScreeningBean.ValueBean screntValue) { this.screntValue = screntValue; }
     }
 
     public static class RecommendCateBean implements Serializable {
