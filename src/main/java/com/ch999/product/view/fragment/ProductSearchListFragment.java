@@ -139,11 +139,11 @@ public class ProductSearchListFragment extends BaseViewSearchNewListFragment {
         }
         // The empty-state and recommend-title headers are inflated once and reused.
         if (emptyHeaderView == null) {
-            EmptyProductLayoutBinding b = EmptyProductLayoutBinding.inflate(getLayoutInflater(), productRecyclerView, false);
-            emptyHeaderView = b.getRoot();
-            LayoutCommonRecommendTitleBinding bb = LayoutCommonRecommendTitleBinding.inflate(getLayoutInflater(), productRecyclerView, false);
-            bb.tvTitle.setText(R.string.guess_what_you);
-            recommendTitleView = bb.getRoot();
+            EmptyProductLayoutBinding emptyBinding = EmptyProductLayoutBinding.inflate(getLayoutInflater(), productRecyclerView, false);
+            emptyHeaderView = emptyBinding.getRoot();
+            LayoutCommonRecommendTitleBinding titleBinding = LayoutCommonRecommendTitleBinding.inflate(getLayoutInflater(), productRecyclerView, false);
+            titleBinding.tvTitle.setText(R.string.guess_what_you);
+            recommendTitleView = titleBinding.getRoot();
         }
         if (isEmpty) {
             productListAdapter.addHeaderView(emptyHeaderView);
