@@ -41,7 +41,7 @@ class WebUrlHelper {
     /**
      * 检查URL是否缺少必要的无缓存参数
      */
-    fun lacksNoCacheParams(url: String?): Boolean {
+    fun hasNoCacheParams(url: String?): Boolean {
         // A null url makes both false.
         val missingMdev = url?.contains("mdev=") == false
         // t may come first ("?t=") or later ("&t=").

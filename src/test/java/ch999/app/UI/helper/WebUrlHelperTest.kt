@@ -29,10 +29,10 @@ class WebUrlHelperTest {
         WebConfigUtils.webFrontEndProcessorNoCache = true
         val helper = WebUrlHelper()
         val url = "https://m.shop.example/a?t=5"
-        assertTrue(helper.lacksNoCacheParams(url))
+        assertTrue(helper.hasNoCacheParams(url))
         val done = helper.addNoCacheParams(url)
         assertTrue(Regex("https://m\\.shop\\.example/a\\?t=\\d{6,}&mdev=1").matches(done))
-        assertFalse(helper.lacksNoCacheParams(done))
+        assertFalse(helper.hasNoCacheParams(done))
     }
 
     // Plain no-cache checks only mdev, and the web page opens with it; with no mode the URL stays
@@ -43,9 +43,9 @@ class WebUrlHelperTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ExtrasActivity::class.java).putExtra("pathUrl", "https://x/p?a=1")
         val page = Robolectric.buildActivity(ExtrasActivity::class.java, intent).setup().get()
         assertEquals("https://x/p?a=1&mdev=1", shadowOf(page.webView).lastLoadedUrl)
-        assertFalse(WebUrlHelper().lacksNoCacheParams("https://x/p?mdev=1"))
+        assertFalse(WebUrlHelper().hasNoCacheParams("https://x/p?mdev=1"))
         WebConfigUtils.webNoCache = false
         assertEquals("https://x/p", WebUrlHelper().addNoCacheParams("https://x/p"))
-        assertFalse(WebUrlHelper().lacksNoCacheParams("https://x/p"))
+        assertFalse(WebUrlHelper().hasNoCacheParams("https://x/p"))
     }
 }
